@@ -1,0 +1,76 @@
+package ru.g4.io3.ui.swing.optional;
+
+import java.util.TimerTask;
+import java.util.concurrent.Future;
+
+import javax.swing.Icon;
+import javax.swing.JLabel;
+
+import ru.g4.io3.ui.swing.resources.ResourceDescriptor;
+
+/**
+ * Анимация процесса обработки
+ *
+ */
+public class ProcessTimerTask extends TimerTask {
+
+	private Future future;
+	private JLabel label;	
+	/**
+	 * Eight frames shared by every task and loaded once; run() steps through them in a cycle.
+	 */
+	private static Icon[] icons;
+	private int lastIndex = -1;
+	private boolean stopped = false;
+	
+	static {
+		icons = new Icon[8];
+		icons[0] = ResourceDescriptor.getIcon(207);
+		icons[1] = ResourceDescriptor.getIcon(208);
+		icons[2] = ResourceDescriptor.getIcon(209);
+		icons[3] = ResourceDescriptor.getIcon(210);
+		icons[4] = ResourceDescriptor.getIcon(211);
+		icons[5] = ResourceDescriptor.getIcon(212);
+		icons[6] = ResourceDescriptor.getIcon(213);
+		icons[7] = ResourceDescriptor.getIcon(214);		
+	}
+	
+	public ProcessTimerTask(Future future, JLabel label) {
+		super();
+
+		this.future = future;
+		this.label = label;
+		// The label starts with no icon and is made visible before the first tick.
+		label.setIcon(null);
+		label.setVisible(true);
+	}
+		
+	/**
+	 * Takes effect on the next run(), which then clears the icon and cancels the task.
+	 */
+	public void stop() {
+		stopped = true;
+	}
+
+	/* (non-Javadoc)
+	 * @see java.util.TimerTask#run()
+	 */
+	@Override
+	public void run() {
+		if (!stopped) {
+			// A null future never counts as done, so only stop() ends the animation.
+			if (future == null || !future.isDone()) {
+				// Wraps the frame index from 7 back to 0.
+				lastIndex = (lastIndex + 1) % 8;
+				label.setIcon(icons[lastIndex]);
+			} else {
+				label.setIcon(null);
+				cancel();
+			}
+		} else {
+			label.setIcon(null);
+			cancel();
+		}
+	}
+
+}

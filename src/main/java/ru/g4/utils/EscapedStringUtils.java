@@ -1,0 +1,28 @@
+package ru.g4.utils;
+
+import java.io.IOException;
+import java.util.Properties;
+
+public class EscapedStringUtils {
+
+    /**
+     * Reads console input and prints it as a Properties entry, so the output shows the escaped
+     * form that Properties.store writes for the text typed.
+     */
+    public static void main(String[] args) throws IOException {
+        Properties properties = new Properties();
+        while (true){
+            System.out.println(">");
+            byte[] bytes = new byte[1024];
+            int read = System.in.read(bytes);
+            if (read>0){
+                // Drops the last two bytes read, which assumes the input ends with a two-byte line
+                // terminator; a read of 1 byte makes the length negative and throws.
+                String str = new String(bytes, 0, read-2);
+                properties.put("converted", str);
+                properties.store(System.out, "");
+            }
+
+        }
+    }
+}

@@ -6,7 +6,7 @@ package ru.g4.io3.ui.resources;
  * @deprecated
  */
 @Deprecated
-public interface IResourceBundleWrapper {
+public interface IResourceBundleWrapper extends ru.g4.utils.resources.IResourceBundleWrapper {
 	public String getString(String key);
 	/**
 	 * args are substituted into the string looked up by key.

@@ -16,9 +16,10 @@ public class EscapedStringUtils {
             byte[] bytes = new byte[1024];
             int read = System.in.read(bytes);
             if (read>0){
-                // Drops the last two bytes read, which assumes the input ends with a two-byte line
-                // terminator; a read of 1 byte makes the length negative and throws.
-                String str = new String(bytes, 0, read-2);
+                // Drops the line terminator that is there: LF, CR LF or none.
+                if (bytes[read - 1] == '\n') read--;
+                if (read > 0 && bytes[read - 1] == '\r') read--;
+                String str = new String(bytes, 0, read);
                 properties.put("converted", str);
                 properties.store(System.out, "");
             }

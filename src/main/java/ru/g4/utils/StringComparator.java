@@ -48,9 +48,10 @@ public class StringComparator implements Comparator<String> {
             // The loop bound is the longest fragment array, so missing fragments on one side are
             // reached and sorted before present ones.
             int maxArrayLength = Math.max(Math.max(digitsFragments1.length, digitsFragments2.length), Math.max(nonDigitsFragments1.length, nonDigitsFragments2.length));
-            // An empty leading text fragment means the string starts with a digit; skipping it
-            // keeps the text index in step with the digit index.
-            if ("".equals(nonDigitsFragments1[0])){
+            // An empty leading text fragment, or none at all for a string of digits only, means the
+            // string starts with a digit; skipping it keeps the text index in step with the digit
+            // index.
+            if (nonDigitsFragments1.length == 0 || "".equals(nonDigitsFragments1[0])){
                 nonDigitIndex = 1;
             }
 

@@ -36,7 +36,8 @@ public class SearchUtils {
 	 */
 	public static int[][] makeSkipTableDirect(
 			String pattern, boolean searchIgnoreCase) {
-		// A null pattern, or one with any character above 'ђ', yields null instead of a table, and
+		// A null pattern, or one with any character at or past MAXCHAR ('ђ'), yields null instead of
+		// a table, and
 		// both search overloads then return -1.
 		if (pattern == null || (!checkString(pattern)))
 			return (int[][]) null;
@@ -61,9 +62,8 @@ public class SearchUtils {
 		for (int i = length; i >= 1; i--)
 			if (skipTable[length - 1][pattern.charAt(i - 1)] == length) {
 				skipTable[length - 1][pattern.charAt(i - 1)] = length - i;
-				if (searchIgnoreCase)
-					skipTable[length - 1][Character.toUpperCase(pattern
-							.charAt(i - 1))] = length - i;
+				if (searchIgnoreCase && Character.toUpperCase(pattern.charAt(i - 1)) < MAXCHAR)
+					skipTable[length - 1][Character.toUpperCase(pattern.charAt(i - 1))] = length - i;
 			}
 
 		int maxShift = length;
@@ -92,13 +92,13 @@ public class SearchUtils {
 					curShift = i - suffixPos;
 				skipTable[i - 1][j] = curShift;
 
-				if (searchIgnoreCase)
+				if (searchIgnoreCase && Character.toUpperCase(j) < MAXCHAR)
 					skipTable[i - 1][Character.toUpperCase(j)] = curShift;
 			}
 			// Zero means "expected character here"; searchDown and searchUp read any nonzero cell
 			// as a mismatch and its shift.
 			skipTable[i - 1][pattern.charAt(i - 1)] = 0;
-			if (searchIgnoreCase)
+			if (searchIgnoreCase && Character.toUpperCase(pattern.charAt(i - 1)) < MAXCHAR)
 				skipTable[i - 1][Character.toUpperCase(pattern.charAt(i - 1))] = 0;
 		}
 
@@ -166,7 +166,7 @@ public class SearchUtils {
 		for (int i = 0; i <= length - 1; i++)
 			if (skipTable[0][pattern.charAt(i)] == length) {
 				skipTable[0][pattern.charAt(i)] = i;
-				if (searchIgnoreCase)
+				if (searchIgnoreCase && Character.toUpperCase(pattern.charAt(i)) < MAXCHAR)
 					skipTable[0][Character.toUpperCase(pattern.charAt(i))] = i;
 			}
 
@@ -193,12 +193,12 @@ public class SearchUtils {
 					curShift = i - 1 + suffixPos;
 				skipTable[i][j] = curShift;
 
-				if (searchIgnoreCase)
+				if (searchIgnoreCase && Character.toUpperCase(j) < MAXCHAR)
 					skipTable[i][Character.toUpperCase(j)] = curShift;
 			}
 			// Zero marks the expected character at this position, as in the direct table.
 			skipTable[i][pattern.charAt(i)] = 0;
-			if (searchIgnoreCase)
+			if (searchIgnoreCase && Character.toUpperCase(pattern.charAt(i)) < MAXCHAR)
 				skipTable[i][Character.toUpperCase(pattern.charAt(i))] = 0;
 		}
 
@@ -262,7 +262,7 @@ public class SearchUtils {
 					charFromText = text.charAt(posText);
 
 					// Character outside the table cannot match: move the window past it
-					if (charFromText > 'ђ') {
+					if (charFromText >= MAXCHAR) {
 						// Moving pos by i + 1 places the window's start just after the offending
 						// character.
 						pos += i + 1;
@@ -356,7 +356,7 @@ public class SearchUtils {
 					charFromText = text.charAt(posText);
 
 					// Character outside the table cannot match: move the window before it
-					if (charFromText > 'ђ') {
+					if (charFromText >= MAXCHAR) {
 						// The window moves left so that it ends just before the offending
 						// character.
 						pos -= length - i;
@@ -480,7 +480,7 @@ public class SearchUtils {
 		// This runs before indexing, so every pattern character can safely be used as a column
 		// index.
 		for (int i = 0; i <= pattern.length() - 1; i++) {
-			if (pattern.charAt(i) > 'ђ')
+			if (pattern.charAt(i) >= MAXCHAR)
 				return false;
 		}
 		return true;

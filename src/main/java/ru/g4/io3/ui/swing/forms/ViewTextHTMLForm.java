@@ -136,6 +136,7 @@ public class ViewTextHTMLForm extends BasicDialog {
 					ResourceBundleHandler.getString("ViewTextHTMLForm_HTMLFileFilter") + " (*.html)");
 			filter.addExtension("htm");
 			filter.addExtension("html");
+			fileChooser.setFileFilter(filter);
 			fileChooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
 			fileChooser.setMultiSelectionEnabled(false);
 			int result = fileChooser.showSaveDialog(ViewTextHTMLForm.this);

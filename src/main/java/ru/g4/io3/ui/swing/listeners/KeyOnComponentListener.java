@@ -28,7 +28,9 @@ public class KeyOnComponentListener extends KeyAdapter {
     public void keyReleased(KeyEvent e) {
         if (keyStroke != null && button != null) {
             // Modifiers must match exactly; an extra held key prevents the click.
-            if (e.getKeyCode() == keyStroke.getKeyCode() && e.getModifiers() == keyStroke.getModifiers()) {
+            // Both sides go through KeyStroke, which maps the event's modifiers to the same masks.
+            if (e.getKeyCode() == keyStroke.getKeyCode()
+                    && KeyStroke.getKeyStroke(e.getKeyCode(), e.getModifiersEx()).getModifiers() == keyStroke.getModifiers()) {
                 button.doClick();
             }
         }

@@ -11,7 +11,7 @@ public class CheckIconsClass {
 	public static void main(String argv[]){
 		Set<String> allIcons = new HashSet<String>();
 		// Прочитали все файлы иконок, зашедших в дистрибутив
-		File icoDir = new File("src\\ru\\g4\\io3\\ui\\swing\\resources\\ico");
+		File icoDir = new File("src/main/resources/ru/g4/io3/ui/swing/resources/ico");
 		File files[] = icoDir.listFiles();
 		for (File file : files) {
 			allIcons.add("ico/"+ file.getName());

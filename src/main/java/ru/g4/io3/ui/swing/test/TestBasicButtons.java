@@ -61,7 +61,7 @@ private class TestAction extends BasicAction
     {
       setActionName("Тестовое действие");
       setToolTipText("Подсказка с тестом");
-      setSmallIcon(ResourceUtils.readIcon("ico/addsmall.png"));
+      setSmallIcon(ResourceUtils.readIcon("ico/addSmall.png"));
     }
 
     public void actionPerformed(ActionEvent e)

@@ -45,8 +45,7 @@ public final class Gui {
 	}
 
 	public static boolean showing(Window window) throws Exception {
-		Thread.sleep(100);
-		onEdt(() -> null);
+		idle();
 		return window.isShowing();
 	}
 
@@ -94,22 +93,49 @@ public final class Gui {
 		return null;
 	}
 
-	public static void click(AbstractButton button) throws Exception {
-		onEdt(() -> {
-			button.doClick();
-			return null;
-		});
+	/** Clicks on the EDT without waiting, since the click may open a modal dialog. */
+	public static void click(AbstractButton button) {
+		SwingUtilities.invokeLater(button::doClick);
 	}
 
-	/** Sends a key press and release to the component, as a user's key stroke. */
-	public static void key(Component component, int keyCode, int modifiers) throws Exception {
-		onEdt(() -> {
-			long now = System.currentTimeMillis();
-			for (int id : new int[] {KeyEvent.KEY_PRESSED, KeyEvent.KEY_RELEASED}) {
-				component.dispatchEvent(new KeyEvent(component, id, now, modifiers, keyCode, KeyEvent.CHAR_UNDEFINED));
+	/** Sends a key press and release to the component, as a user's key stroke, without waiting. */
+	public static void key(Component component, int keyCode, int modifiers) {
+		long now = System.currentTimeMillis();
+		for (int id : new int[] {KeyEvent.KEY_PRESSED, KeyEvent.KEY_RELEASED}) {
+			KeyEvent event = new KeyEvent(component, id, now, modifiers, keyCode, KeyEvent.CHAR_UNDEFINED);
+			SwingUtilities.invokeLater(() -> component.dispatchEvent(event));
+		}
+	}
+
+	/** Waits for a showing file chooser. */
+	public static javax.swing.JFileChooser chooser() throws Exception {
+		for (int i = 0; i < 100; i++) {
+			for (Window window : Window.getWindows()) {
+				javax.swing.JFileChooser chooser = find(window, javax.swing.JFileChooser.class);
+				if (window.isShowing() && chooser != null) {
+					return chooser;
+				}
 			}
+			Thread.sleep(50);
+		}
+		throw new AssertionError("no file chooser");
+	}
+
+	/** Waits for a file chooser, picks the file in it, approves it and lets the caller go on. */
+	public static void choose(java.io.File file) throws Exception {
+		javax.swing.JFileChooser chooser = chooser();
+		onEdt(() -> {
+			chooser.setSelectedFile(file);
+			chooser.approveSelection();
 			return null;
 		});
+		idle();
+	}
+
+	/** Lets the events queued so far run. */
+	public static void idle() throws Exception {
+		Thread.sleep(100);
+		onEdt(() -> null);
 	}
 
 	public static <T> T onEdt(Callable<T> call) throws Exception {

@@ -30,6 +30,7 @@ public class GuiBasicLauncherTest {
 		GuiBasicLauncher.main(new String[] {"java.lang.Object"});
 		MessageFrame frame = Gui.window(MessageFrame.class, "NoSuchMethodException");
 		Gui.click(Gui.button(frame, "Подробнее  >>>"));
+		Gui.idle();
 		JScrollPane details = Gui.find(frame, JScrollPane.class);
 		assertTrue(details.isVisible());
 		assertTrue(((JEditorPane) details.getViewport().getView()).getText().contains("GuiBasicLauncher#main"));

@@ -22,18 +22,8 @@ public class DateIntervalPanel extends JPanel {
 
 	public DateIntervalPanel() {
 		super(new GridBagLayout());
-		GridBagConstraints c = new GridBagConstraints();
-		c.insets = new Insets(2, 4, 2, 4);
-		c.anchor = GridBagConstraints.WEST;
-		add(new BasicLabel(ResourceBundleHandler.getString("DateIntervalPanel_From")), c);
-		c.gridy = 1;
-		add(new BasicLabel(ResourceBundleHandler.getString("DateIntervalPanel_To")), c);
-		c.gridx = 1;
-		c.weightx = 1.0;
-		c.fill = GridBagConstraints.HORIZONTAL;
-		add(toDatePanel, c);
-		c.gridy = 0;
-		add(fromDatePanel, c);
+		addRow(ResourceBundleHandler.getString("DateIntervalPanel_From"), fromDatePanel, 0);
+		addRow(ResourceBundleHandler.getString("DateIntervalPanel_To"), toDatePanel, 1);
 	}
 
 	/**
@@ -42,6 +32,13 @@ public class DateIntervalPanel extends JPanel {
 	public void setDateInterval(DateInterval dateInterval) {
 		fromDatePanel.setDate(dateInterval == null ? null : dateInterval.getFromDate());
 		toDatePanel.setDate(dateInterval == null ? null : dateInterval.getToDate());
+	}
+
+	private void addRow(String label, DatePanel datePanel, int row) {
+		add(new BasicLabel(label), new GridBagConstraints(0, row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST,
+				GridBagConstraints.NONE, new Insets(2, 4, 2, 4), 0, 0));
+		add(datePanel, new GridBagConstraints(1, row, 1, 1, 1.0, 0.0, GridBagConstraints.WEST,
+				GridBagConstraints.HORIZONTAL, new Insets(2, 4, 2, 4), 0, 0));
 	}
 
 	public DateInterval getDateInterval() {

@@ -117,7 +117,9 @@ public class DatePanel extends JPanel {
 	private void takeText() {
 		String text = textField.getText().trim();
 		ParsePosition position = new ParsePosition(0);
-		Date newDate = text.length() == 0 ? null : format.parse(text, position);
+		DateFormat strictFormat = (DateFormat) format.clone();
+		strictFormat.setLenient(false);
+		Date newDate = text.length() == 0 ? null : strictFormat.parse(text, position);
 		// текст, который не весь дата в формате панели, не принимается
 		if (position.getIndex() == text.length() && (newDate == null ? date != null : !newDate.equals(date))) {
 			choose(newDate);

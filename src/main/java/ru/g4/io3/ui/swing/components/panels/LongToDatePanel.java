@@ -5,6 +5,7 @@ import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.util.Date;
 
+import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
@@ -34,18 +35,15 @@ public class LongToDatePanel extends JPanel implements DocumentListener, IDateCh
 		millisField.setDocument(new DigitDocument());
 		millisField.getDocument().addDocumentListener(this);
 		datePanel.addDateChooseListener(this);
-		GridBagConstraints c = new GridBagConstraints();
-		c.insets = new Insets(2, 4, 2, 4);
-		c.anchor = GridBagConstraints.WEST;
-		add(new BasicLabel(ResourceBundleHandler.getString("LongToDatePanel_Milliseconds")), c);
-		c.gridy = 1;
-		add(new BasicLabel(ResourceBundleHandler.getString("LongToDatePanel_Date")), c);
-		c.gridx = 1;
-		c.weightx = 1.0;
-		c.fill = GridBagConstraints.HORIZONTAL;
-		add(datePanel, c);
-		c.gridy = 0;
-		add(millisField, c);
+		addRow(ResourceBundleHandler.getString("LongToDatePanel_Milliseconds"), millisField, 0);
+		addRow(ResourceBundleHandler.getString("LongToDatePanel_Date"), datePanel, 1);
+	}
+
+	private void addRow(String label, JComponent component, int row) {
+		add(new BasicLabel(label), new GridBagConstraints(0, row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST,
+				GridBagConstraints.NONE, new Insets(2, 4, 2, 4), 0, 0));
+		add(component, new GridBagConstraints(1, row, 1, 1, 1.0, 0.0, GridBagConstraints.WEST,
+				GridBagConstraints.HORIZONTAL, new Insets(2, 4, 2, 4), 0, 0));
 	}
 
 	@Override

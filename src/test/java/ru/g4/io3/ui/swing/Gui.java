@@ -80,7 +80,7 @@ public final class Gui {
 				return component;
 			}
 			if (component instanceof javax.swing.JLabel && String.valueOf(((javax.swing.JLabel) component).getText()).contains(text)
-					|| component instanceof javax.swing.text.JTextComponent && ((javax.swing.text.JTextComponent) component).getText().contains(text)) {
+					|| component instanceof javax.swing.text.JTextComponent && documentText((javax.swing.text.JTextComponent) component).contains(text)) {
 				return component;
 			}
 			if (component instanceof Container) {
@@ -94,6 +94,15 @@ public final class Gui {
 	}
 
 	/** Clicks on the EDT without waiting, since the click may open a modal dialog. */
+	/** The text as shown, also for HTML, whose source escapes non-ASCII letters. */
+	private static String documentText(javax.swing.text.JTextComponent component) {
+		try {
+			return component.getDocument().getText(0, component.getDocument().getLength());
+		} catch (javax.swing.text.BadLocationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
 	public static void click(AbstractButton button) {
 		SwingUtilities.invokeLater(button::doClick);
 	}

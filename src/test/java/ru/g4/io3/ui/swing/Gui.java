@@ -65,6 +65,27 @@ public final class Gui {
 		return null;
 	}
 
+	/** All components of the type, depth first; a password field is not counted as a text field. */
+	public static <T extends Component> java.util.List<T> findAll(Container container, Class<T> type) {
+		java.util.List<T> found = new java.util.ArrayList<T>();
+		for (Component component : container.getComponents()) {
+			if (type.isInstance(component) && (type == javax.swing.JPasswordField.class || !(component instanceof javax.swing.JPasswordField))) {
+				found.add(type.cast(component));
+			} else if (component instanceof Container) {
+				found.addAll(findAll((Container) component, type));
+			}
+		}
+		return found;
+	}
+
+	/** Sets a field's text on the EDT. */
+	public static void type(javax.swing.text.JTextComponent field, String text) throws Exception {
+		onEdt(() -> {
+			field.setText(text);
+			return null;
+		});
+	}
+
 	/** The button or label-like component whose text is the given one. */
 	public static AbstractButton button(Container container, String text) {
 		Component found = findText(container, text);

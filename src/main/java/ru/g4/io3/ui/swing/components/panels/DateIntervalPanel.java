@@ -4,6 +4,7 @@ import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
 
+import javax.swing.JComponent;
 import javax.swing.JPanel;
 
 import ru.g4.io3.ui.resources.ResourceBundleHandler;
@@ -22,8 +23,8 @@ public class DateIntervalPanel extends JPanel {
 
 	public DateIntervalPanel() {
 		super(new GridBagLayout());
-		addRow(ResourceBundleHandler.getString("DateIntervalPanel_From"), fromDatePanel, 0);
-		addRow(ResourceBundleHandler.getString("DateIntervalPanel_To"), toDatePanel, 1);
+		addRow(this, ResourceBundleHandler.getString("DateIntervalPanel_From"), fromDatePanel, 0);
+		addRow(this, ResourceBundleHandler.getString("DateIntervalPanel_To"), toDatePanel, 1);
 	}
 
 	/**
@@ -34,10 +35,13 @@ public class DateIntervalPanel extends JPanel {
 		toDatePanel.setDate(dateInterval == null ? null : dateInterval.getToDate());
 	}
 
-	private void addRow(String label, DatePanel datePanel, int row) {
-		add(new BasicLabel(label), new GridBagConstraints(0, row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST,
+	/**
+	 * Добавляет в панель с GridBagLayout строку: подпись и растягиваемый по ширине компонент.
+	 */
+	static void addRow(JPanel panel, String label, JComponent component, int row) {
+		panel.add(new BasicLabel(label), new GridBagConstraints(0, row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST,
 				GridBagConstraints.NONE, new Insets(2, 4, 2, 4), 0, 0));
-		add(datePanel, new GridBagConstraints(1, row, 1, 1, 1.0, 0.0, GridBagConstraints.WEST,
+		panel.add(component, new GridBagConstraints(1, row, 1, 1, 1.0, 0.0, GridBagConstraints.WEST,
 				GridBagConstraints.HORIZONTAL, new Insets(2, 4, 2, 4), 0, 0));
 	}
 

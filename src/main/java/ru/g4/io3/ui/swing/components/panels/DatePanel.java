@@ -11,6 +11,7 @@ import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.JPanel;
@@ -121,10 +122,11 @@ public class DatePanel extends JPanel {
 		strictFormat.setLenient(false);
 		Date newDate = text.length() == 0 ? null : strictFormat.parse(text, position);
 		// текст, который не весь дата в формате панели, не принимается
-		if (position.getIndex() == text.length() && (newDate == null ? date != null : !newDate.equals(date))) {
+		if (position.getIndex() == text.length() && !Objects.equals(newDate, date)) {
 			choose(newDate);
+		} else {
+			showDate();
 		}
-		showDate();
 	}
 
 	private void choose(Date newDate) {

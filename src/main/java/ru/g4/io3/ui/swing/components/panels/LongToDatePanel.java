@@ -1,17 +1,13 @@
 package ru.g4.io3.ui.swing.components.panels;
 
-import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
-import java.awt.Insets;
 import java.util.Date;
 
-import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 
 import ru.g4.io3.ui.resources.ResourceBundleHandler;
-import ru.g4.io3.ui.swing.components.basic.BasicLabel;
 import ru.g4.io3.ui.swing.components.basic.BasicTextField;
 import ru.g4.io3.ui.swing.optional.DigitDocument;
 
@@ -35,15 +31,8 @@ public class LongToDatePanel extends JPanel implements DocumentListener, IDateCh
 		millisField.setDocument(new DigitDocument());
 		millisField.getDocument().addDocumentListener(this);
 		datePanel.addDateChooseListener(this);
-		addRow(ResourceBundleHandler.getString("LongToDatePanel_Milliseconds"), millisField, 0);
-		addRow(ResourceBundleHandler.getString("LongToDatePanel_Date"), datePanel, 1);
-	}
-
-	private void addRow(String label, JComponent component, int row) {
-		add(new BasicLabel(label), new GridBagConstraints(0, row, 1, 1, 0.0, 0.0, GridBagConstraints.WEST,
-				GridBagConstraints.NONE, new Insets(2, 4, 2, 4), 0, 0));
-		add(component, new GridBagConstraints(1, row, 1, 1, 1.0, 0.0, GridBagConstraints.WEST,
-				GridBagConstraints.HORIZONTAL, new Insets(2, 4, 2, 4), 0, 0));
+		DateIntervalPanel.addRow(this, ResourceBundleHandler.getString("LongToDatePanel_Milliseconds"), millisField, 0);
+		DateIntervalPanel.addRow(this, ResourceBundleHandler.getString("LongToDatePanel_Date"), datePanel, 1);
 	}
 
 	@Override

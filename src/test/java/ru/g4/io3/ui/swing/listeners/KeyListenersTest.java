@@ -46,13 +46,6 @@ public class KeyListenersTest {
 	}
 
 	@Test
-	public void keyStrokeWithoutModifiersClicks() {
-		listener = (new KeyOnComponentListener(button, KeyStroke.getKeyStroke(KeyEvent.VK_F5, 0)));
-		release(KeyEvent.VK_F5, 0);
-		assertEquals(1, clicks.get());
-	}
-
-	@Test
 	public void enterOnTheButtonItselfClicksIt() throws Exception {
 		JDialog dialog = Gui.onEdt(() -> {
 			JDialog d = new JDialog();

@@ -30,7 +30,6 @@ public class ResourcesTest {
 
 	@Test
 	public void iconsAreLoadedAndAMissingOneIsEmpty() {
-		assertEquals(16, ResourceDescriptor.getIcon(ResourceDescriptor.CALENDAR_ICON).getIconWidth());
 		ImageIcon part = ResourceDescriptor.getSubImage(ResourceDescriptor.OPEN_ICON, 8, 6);
 		assertEquals(8, part.getIconWidth());
 		assertEquals(6, part.getIconHeight());

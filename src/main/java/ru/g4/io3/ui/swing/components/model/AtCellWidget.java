@@ -69,10 +69,6 @@ abstract class AtCellWidget extends JComponent {
 		listenerList.add(ActionListener.class, listener);
 	}
 
-	public void removeActionListener(ActionListener listener) {
-		listenerList.remove(ActionListener.class, listener);
-	}
-
 	protected void fireActionPerformed() {
 		ActionEvent event = new ActionEvent(this, ActionEvent.ACTION_PERFORMED, actionCommand);
 		for (ActionListener listener : listenerList.getListeners(ActionListener.class)) {

@@ -98,7 +98,7 @@ public class LogTableModel extends AbstractTableModel {
 	}
 
 	private int getLevelIcon(Level level) {
-		int value = level == null ? Level.INFO.intValue() : level.intValue();
+		int value = level.intValue();
 		if (value >= Level.SEVERE.intValue()) {
 			return ResourceDescriptor.ERROR_SMALL_ICON;
 		} else if (value >= Level.WARNING.intValue()) {

@@ -35,7 +35,7 @@ public class DatePanel extends JPanel {
 
 	private static final long serialVersionUID = 1L;
 
-	public static final String DATE_FORMAT_PROPERTY = "ru.g4.ui.datePanel.dateFormat";
+	private static final String DATE_FORMAT_PROPERTY = "ru.g4.ui.datePanel.dateFormat";
 
 	private final List<IDateChooseListener> listeners = new CopyOnWriteArrayList<IDateChooseListener>();
 

@@ -13,7 +13,7 @@ import ru.g4.io3.ui.swing.optional.DigitDocument;
 
 /**
  * Преобразование числа миллисекунд с 1970 года в дату и обратно. Дата показывается в формате
- * {@link DatePanel} (системное свойство {@value DatePanel#DATE_FORMAT_PROPERTY}).
+ * {@link DatePanel} (системное свойство ru.g4.ui.datePanel.dateFormat).
  */
 public class LongToDatePanel extends JPanel implements DocumentListener, IDateChooseListener {
 

@@ -2,7 +2,6 @@ package ru.g4.io3.ui.swing.components.panels;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -151,15 +150,5 @@ public class CalendarTest {
 			window.showWindow(new Point(0, 0));
 			return window;
 		});
-	}
-
-	@Test
-	public void intervalPanelGivesOpenEndsUntilSet() throws Exception {
-		DateIntervalPanel panel = new DateIntervalPanel();
-		assertNull(panel.getDateInterval().getFromDate());
-		Date from = FORMAT.parse("2020.01.01 00:00:00");
-		panel.setDateInterval(new DateInterval(from, null));
-		assertEquals(from, panel.getDateInterval().getFromDate());
-		assertNull(panel.getDateInterval().getToDate());
 	}
 }

@@ -27,11 +27,13 @@ import ru.g4.io3.ui.swing.forms.LongToDateDialog;
 
 public class DatePanelTest {
 
+	private static final String DATE_FORMAT_PROPERTY = "ru.g4.ui.datePanel.dateFormat";
+
 	private final List<Date> chosen = new ArrayList<Date>();
 
 	@After
 	public void clearFormat() {
-		System.clearProperty(DatePanel.DATE_FORMAT_PROPERTY);
+		System.clearProperty(DATE_FORMAT_PROPERTY);
 	}
 
 	private static void type(JTextField field, String text) throws Exception {
@@ -44,7 +46,7 @@ public class DatePanelTest {
 
 	@Test
 	public void formatComesFromThePropertyAndWrongTextIsNotTaken() throws Exception {
-		System.setProperty(DatePanel.DATE_FORMAT_PROPERTY, "dd.MM.yyyy HH:mm:ss.SSS");
+		System.setProperty(DATE_FORMAT_PROPERTY, "dd.MM.yyyy HH:mm:ss.SSS");
 		DatePanel panel = new DatePanel(new Date(0), true);
 		panel.addDateChooseListener((source, date) -> chosen.add(date));
 		JTextField field = Gui.find(panel, JTextField.class);
@@ -113,7 +115,7 @@ public class DatePanelTest {
 
 	@Test
 	public void longToDateConvertsBothWays() throws Exception {
-		System.setProperty(DatePanel.DATE_FORMAT_PROPERTY, "yyyy.MM.dd HH:mm:ss.SSS");
+		System.setProperty(DATE_FORMAT_PROPERTY, "yyyy.MM.dd HH:mm:ss.SSS");
 		LongToDateDialog dialog = Gui.onEdt(() -> new LongToDateDialog((JFrame) null));
 		Gui.onEdt(() -> {
 			dialog.showForm();

@@ -16,8 +16,8 @@ public class SearchUtils {
 	private static Logger log = Logger.getLogger("SearchUtils");
 
 	private static ResourceBundle resourceBundle = ResourceBundleHandler.getResourceBundle("ru/g4/utils/resource");
-	/** Number of character columns in a skip table. */
-	public static final int MAXCHAR = 1106;
+	/** Number of character columns in a skip table: codes up to and including 'ђ'. */
+	public static final int MAXCHAR = 1107;
 
 	/**
 	 * Instantiates a new search utils.
@@ -36,16 +36,16 @@ public class SearchUtils {
 	 */
 	public static int[][] makeSkipTableDirect(
 			String pattern, boolean searchIgnoreCase) {
-		// A null pattern, or one with any character at or past MAXCHAR ('ђ'), yields null instead of
-		// a table, and
+		// The pattern is lowercased once, and each shift is also written to the uppercase column,
+		// so the text itself never needs lowercasing.
+		if (pattern != null && searchIgnoreCase)
+			pattern = pattern.toLowerCase();
+
+		// A null pattern, or one (as lowercased) with any character above 'ђ', yields null instead
+		// of a table, and
 		// both search overloads then return -1.
 		if (pattern == null || (!checkString(pattern)))
 			return (int[][]) null;
-
-		// The pattern is lowercased once, and each shift is also written to the uppercase column,
-		// so the text itself never needs lowercasing.
-		if (searchIgnoreCase)
-			pattern = pattern.toLowerCase();
 
 		int length = pattern.length();
 		// There is one row per pattern position and one column per character code, so memory grows
@@ -92,7 +92,10 @@ public class SearchUtils {
 					curShift = i - suffixPos;
 				skipTable[i - 1][j] = curShift;
 
-				if (searchIgnoreCase && Character.toUpperCase(j) < MAXCHAR)
+				// Only a character that is the lower case of its upper case passes its shift on, so
+				// that 'ı' and 'ſ' do not overwrite the shifts of 'I' and 'S'.
+				if (searchIgnoreCase && Character.toUpperCase(j) < MAXCHAR
+						&& Character.toLowerCase(Character.toUpperCase(j)) == j)
 					skipTable[i - 1][Character.toUpperCase(j)] = curShift;
 			}
 			// Zero means "expected character here"; searchDown and searchUp read any nonzero cell
@@ -148,11 +151,11 @@ public class SearchUtils {
 	 */
 	public static int[][] makeSkipTableReverse(
 			String pattern, boolean searchIgnoreCase) {
+		if (pattern != null && searchIgnoreCase)
+			pattern = pattern.toLowerCase();
+
 		if (pattern == null || (!checkString(pattern)))
 			return (int[][]) null;
-
-		if (searchIgnoreCase)
-			pattern = pattern.toLowerCase();
 
 		int length = pattern.length();
 		int[][] skipTable = new int[length][MAXCHAR];
@@ -187,13 +190,16 @@ public class SearchUtils {
 				suffix.setCharAt(i, (char) j);
 
 				// findLeftmost is 0-based, unlike findRightmost, so the shift formula differs from
-				// the direct table.
+				// the direct table: searchUp takes i off again and moves the window by suffixPos.
 				int suffixPos = findLeftmost(pattern, suffix.toString(), length);
 				if (suffixPos != -1)
-					curShift = i - 1 + suffixPos;
+					curShift = i + suffixPos;
 				skipTable[i][j] = curShift;
 
-				if (searchIgnoreCase && Character.toUpperCase(j) < MAXCHAR)
+				// Only a character that is the lower case of its upper case passes its shift on, so
+				// that 'ı' and 'ſ' do not overwrite the shifts of 'I' and 'S'.
+				if (searchIgnoreCase && Character.toUpperCase(j) < MAXCHAR
+						&& Character.toLowerCase(Character.toUpperCase(j)) == j)
 					skipTable[i][Character.toUpperCase(j)] = curShift;
 			}
 			// Zero marks the expected character at this position, as in the direct table.

@@ -12,6 +12,13 @@ public class SearchTest {
 	public void ignoreCaseFindsBothWays() {
 		assertEquals(6, SearchUtils.search("Hello World world", "WORLD", 0, SearchDirection.DOWN, true));
 		assertEquals(12, SearchUtils.search("Hello World world", "WORLD", 17, SearchDirection.UP, true));
+		assertEquals(9, SearchUtils.search("ABaBAIaSaIaA", "iaa", 0, SearchDirection.DOWN, true));
+	}
+
+	@Test(timeout = 10000)
+	public void upwardSearchForAPatternRepeatingItsFirstLetterEnds() {
+		assertEquals(0, SearchUtils.search("oops hops", "oops", 9, SearchDirection.UP, false));
+		assertEquals(6, SearchUtils.search("ссора ссора", "ССОРА", 11, SearchDirection.UP, true));
 	}
 
 	@Test
@@ -23,9 +30,12 @@ public class SearchTest {
 
 	@Test
 	public void charactersOutsideTheTableNeitherThrowNorStopMatches() {
-		assertEquals(3, SearchUtils.search("aaђabc", "abc", 0, SearchDirection.DOWN, false));
-		assertEquals(3, SearchUtils.search("aaђabc", "abc", 6, SearchDirection.UP, true));
-		assertEquals(-1, SearchUtils.search("aaђabc", "aђ", 0, SearchDirection.DOWN, true));
+		assertEquals(3, SearchUtils.search("aaѓabc", "abc", 0, SearchDirection.DOWN, false));
+		assertEquals(3, SearchUtils.search("aaѓabc", "abc", 6, SearchDirection.UP, true));
+		assertEquals(-1, SearchUtils.search("aaѓabc", "aѓ", 0, SearchDirection.DOWN, true));
+		assertEquals(-1, SearchUtils.search("ІВАН іван", "Іван", 0, SearchDirection.DOWN, true));
+		assertEquals(6, SearchUtils.search("Ђорђе ђак", "ђак", 0, SearchDirection.DOWN, false));
+		assertEquals(0, SearchUtils.search("Ђорђе", "Ђор", 0, SearchDirection.DOWN, true));
 	}
 
 	@Test

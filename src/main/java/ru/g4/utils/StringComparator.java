@@ -36,9 +36,9 @@ public class StringComparator implements Comparator<String> {
                 return string1.compareToIgnoreCase(string2);
             }
 
-            // If only the first string starts with a digit, the runs are out of step, so plain
-            // case-insensitive order is used.
-            if ((nonDigitsFragments1.length > 0 && "".equals(nonDigitsFragments1[0]) && nonDigitsFragments2.length > 0 && !"".equals(nonDigitsFragments2[0]))) {
+            // If only the first string starts with a digit (a string of digits only has no text
+            // runs), the runs are out of step, so plain case-insensitive order is used.
+            if (((nonDigitsFragments1.length == 0 || "".equals(nonDigitsFragments1[0])) && nonDigitsFragments2.length > 0 && !"".equals(nonDigitsFragments2[0]))) {
                 return string1.compareToIgnoreCase(string2);
             }
 

@@ -20,6 +20,9 @@ public class UtilsTest {
 		List<String> list = Arrays.asList("a10", "10", "a2", "9");
 		list.sort(new StringComparator());
 		assertEquals(Arrays.asList("9", "10", "a2", "a10"), list);
+		StringComparator comparator = new StringComparator();
+		assertEquals(-Integer.signum(comparator.compare("-5", "10")), Integer.signum(comparator.compare("10", "-5")));
+		assertEquals(-Integer.signum(comparator.compare("#3", "7")), Integer.signum(comparator.compare("7", "#3")));
 	}
 
 	@Test

@@ -250,13 +250,14 @@ public class BasicDialog extends JDialog {
 	private Insets getWindowInsets() {
 		if (windowInsets == null) {
 			addNotify();
-			windowInsets = getInsets();
-			if (windowInsets.top + windowInsets.left + windowInsets.right
-					+ windowInsets.bottom == 0) {
+			Insets insets = getInsets();
+			if (insets.top + insets.left + insets.right
+					+ insets.bottom == 0) {
 				System.out.println(getClass().getName() + "  insets = "
-						+ windowInsets);
+						+ insets);
 				return Constants.DEFAULT_WINDOW_INSETS;
 			}
+			windowInsets = insets;
 		}
 		return windowInsets;
 	}

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Dimension;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
@@ -14,6 +15,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
+import java.util.prefs.Preferences;
 
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
@@ -109,6 +111,31 @@ public class DialogsTest {
 		Future<String> cancelled = Gui.start(() -> ChooseFromListDialog.showForm((JFrame) null, Arrays.asList("one", "two"), "pick", "header"));
 		Gui.click(Gui.button(Gui.window(ChooseFromListDialog.class, "header"), "Отмена"));
 		assertNull(Gui.result(cancelled));
+	}
+
+	@Test
+	public void dialogSavingItsSizeReopensAtTheSizeItWasClosedAt() throws Exception {
+		Preferences.userNodeForPackage(BasicDialog.class).node(BasicDialog.class.getName()).clear();
+		Callable<BasicDialog> show = () -> {
+			BasicDialog dialog = new BasicDialog((JFrame) null, false);
+			dialog.setSaveDialogSize(true);
+			dialog.setSize(200, 100);
+			dialog.setVisible(true);
+			return dialog;
+		};
+		BasicDialog first = Gui.onEdt(show);
+		Gui.onEdt(() -> {
+			first.setSize(500, 300);
+			first.dispose();
+			return null;
+		});
+		Gui.idle();
+		BasicDialog second = Gui.onEdt(show);
+		assertEquals(new Dimension(500, 300), second.getSize());
+		Gui.onEdt(() -> {
+			second.dispose();
+			return null;
+		});
 	}
 
 	@Test

@@ -124,8 +124,13 @@ public class DialogsTest {
 			return dialog;
 		};
 		BasicDialog first = Gui.onEdt(show);
+		Gui.idle();
 		Gui.onEdt(() -> {
 			first.setSize(500, 300);
+			return null;
+		});
+		Gui.idle();
+		Gui.onEdt(() -> {
 			first.dispose();
 			return null;
 		});

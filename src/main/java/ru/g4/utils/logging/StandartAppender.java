@@ -20,6 +20,9 @@ public class StandartAppender extends Handler {
     @Override
     public void publish(LogRecord record) {
         if (isLoggable(record)) {
+            // The record finds its source class and method from the stack of the thread that asks
+            // first, so it is asked here, on the logging thread, before the listeners get it.
+            record.getSourceClassName();
             for (ILogListener listener : listeners) {
                 listener.logging(record);
             }

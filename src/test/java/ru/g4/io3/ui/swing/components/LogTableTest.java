@@ -13,6 +13,7 @@ import java.nio.file.Files;
 import java.util.concurrent.Future;
 import java.util.logging.Handler;
 import java.util.logging.Level;
+import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
 import javax.swing.JFrame;
@@ -25,6 +26,7 @@ import org.junit.Test;
 
 import ru.g4.io3.ui.swing.Gui;
 import ru.g4.io3.ui.swing.components.basic.BasicLabel;
+import ru.g4.io3.ui.swing.components.model.LogTableModel;
 import ru.g4.io3.ui.swing.forms.BasicMainForm;
 import ru.g4.io3.ui.swing.forms.LogMessageCountDialog;
 import ru.g4.io3.ui.swing.forms.LogTableOptionsForm;
@@ -159,7 +161,11 @@ public class LogTableTest {
 		try {
 			LoggerConfigurator.setupLogger(false, new File(dir, "none.properties").getPath(), dir.getPath(), "main.log", 1, 100000);
 			assertTrue(console.toString().contains("none.properties"));
+			LogTable table = Gui.onEdt(() -> new LogTable(LogTableTest.class.getName()));
 			LOG.warning("to the file");
+			Gui.idle();
+			LogRecord record = ((LogTableModel) table.getModel()).getLogRecord(table.getRowCount() - 1);
+			assertEquals(LogTableTest.class.getName(), record.getSourceClassName());
 			SystemOutConfigurator.setupSystemOut(dir.getPath());
 			System.out.println("to stdout");
 			System.err.println("to stderr");

@@ -61,8 +61,9 @@ public class TestConnectionDialog extends JFrame implements IConnectionConfigura
 
     @Override
     public void setConnectionParameters(ConnectionParameters parameters) {
-        // Stands in for a real connection: it prints what arrived and then blocks for about five
-        // seconds (10 x 500 ms), so the dialog can be watched during a slow connect.
+        // Stands in for a real connection: it stores and prints what arrived and then blocks for
+        // about five seconds (10 x 500 ms), so the dialog can be watched during a slow connect.
+        this.parameters = parameters;
         System.out.println("Получил параметры " + connectParametersToString(parameters));
         for (int i = 0; i < 10; i++) {
             try {

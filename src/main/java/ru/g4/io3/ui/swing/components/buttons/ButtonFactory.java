@@ -16,15 +16,13 @@ public class ButtonFactory {
 	}
 
 	/**
-	 * Задаёт кнопке набор иконок по их кодам и подсказку по ключу ресурсов (null - без подсказки).
+	 * Задаёт кнопке набор иконок по их кодам и подсказку по ключу ресурсов.
 	 */
 	static BasicIconButton setUp(BasicIconButton button, int icon, int rolloverIcon, int pressedIcon,
 			int disabledIcon, String tooltipKey) {
 		button.setIconSet(new ButtonIconSet(ResourceDescriptor.getIcon(icon), ResourceDescriptor.getIcon(rolloverIcon),
 				ResourceDescriptor.getIcon(pressedIcon), ResourceDescriptor.getIcon(disabledIcon)));
-		if (tooltipKey != null) {
-			button.setToolTipText(ResourceBundleHandler.getString(tooltipKey));
-		}
+		button.setToolTipText(ResourceBundleHandler.getString(tooltipKey));
 		return button;
 	}
 

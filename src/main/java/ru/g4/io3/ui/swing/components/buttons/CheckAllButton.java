@@ -4,7 +4,7 @@ import ru.g4.io3.ui.swing.components.basic.BasicIconButton;
 import ru.g4.io3.ui.swing.resources.ResourceDescriptor;
 
 /**
- * Кнопка-иконка "Отметить всё" (без подсказки: ключа для неё нет).
+ * Кнопка-иконка "Отметить всё".
  */
 public class CheckAllButton extends BasicIconButton {
 
@@ -12,6 +12,6 @@ public class CheckAllButton extends BasicIconButton {
 
 	public CheckAllButton() {
 		ButtonFactory.setUp(this, ResourceDescriptor.CHECK_ALL, ResourceDescriptor.CHECK_ALL_SELECTED,
-				ResourceDescriptor.CHECK_ALL_PRESSED, ResourceDescriptor.CHECK_ALL_DISABLED, null);
+				ResourceDescriptor.CHECK_ALL_PRESSED, ResourceDescriptor.CHECK_ALL_DISABLED, "Button_CheckAll");
 	}
 }

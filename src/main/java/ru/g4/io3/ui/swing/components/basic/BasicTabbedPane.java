@@ -48,8 +48,30 @@ public class BasicTabbedPane extends JTabbedPane {
     public void setModifiedTitle(boolean modified) {
         int index = getSelectedIndex();
         if (index >= 0 && getTabComponentAt(index) instanceof TabHeader) {
-            TabHeader header = (TabHeader) getTabComponentAt(index);
-            header.modified = modified;
+            ((TabHeader) getTabComponentAt(index)).modified = modified;
+            refreshHeader(index);
+        }
+    }
+
+    @Override
+    public void setTitleAt(int index, String title) {
+        super.setTitleAt(index, title);
+        refreshHeader(index);
+    }
+
+    @Override
+    public void setIconAt(int index, Icon icon) {
+        super.setIconAt(index, icon);
+        refreshHeader(index);
+    }
+
+    /**
+     * Заголовок вкладки заново измеряется и перерисовывается: его метка берёт текст и иконку из
+     * панели только при отрисовке.
+     */
+    private void refreshHeader(int index) {
+        Component header = getTabComponentAt(index);
+        if (header != null) {
             header.revalidate();
             header.repaint();
         }
@@ -85,7 +107,8 @@ public class BasicTabbedPane extends JTabbedPane {
         TabHeader() {
             super(new FlowLayout(FlowLayout.LEFT, 2, 0));
             setOpaque(false);
-            // Текст и иконка метки берутся из панели, поэтому следуют setTitleAt и setIconAt.
+            // Текст и иконка метки берутся из панели, поэтому следуют setTitleAt и setIconAt
+            // (они заново измеряют заголовок).
             JLabel label = new JLabel() {
                 private static final long serialVersionUID = 1L;
 

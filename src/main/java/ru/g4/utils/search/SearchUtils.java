@@ -42,8 +42,7 @@ public class SearchUtils {
 			pattern = pattern.toLowerCase();
 
 		// A null pattern, or one (as lowercased) with any character above 'ђ', yields null instead
-		// of a table, and
-		// both search overloads then return -1.
+		// of a table, and both search overloads then return -1.
 		if (pattern == null || (!checkString(pattern)))
 			return (int[][]) null;
 
@@ -62,8 +61,8 @@ public class SearchUtils {
 		for (int i = length; i >= 1; i--)
 			if (skipTable[length - 1][pattern.charAt(i - 1)] == length) {
 				skipTable[length - 1][pattern.charAt(i - 1)] = length - i;
-				if (searchIgnoreCase && Character.toUpperCase(pattern.charAt(i - 1)) < MAXCHAR)
-					skipTable[length - 1][Character.toUpperCase(pattern.charAt(i - 1))] = length - i;
+				if (searchIgnoreCase)
+					setUpperCaseShift(skipTable[length - 1], pattern.charAt(i - 1), length - i);
 			}
 
 		int maxShift = length;
@@ -94,20 +93,29 @@ public class SearchUtils {
 
 				// Only a character that is the lower case of its upper case passes its shift on, so
 				// that 'ı' and 'ſ' do not overwrite the shifts of 'I' and 'S'.
-				if (searchIgnoreCase && Character.toUpperCase(j) < MAXCHAR
-						&& Character.toLowerCase(Character.toUpperCase(j)) == j)
-					skipTable[i - 1][Character.toUpperCase(j)] = curShift;
+				if (searchIgnoreCase && Character.toLowerCase(Character.toUpperCase(j)) == j)
+					setUpperCaseShift(skipTable[i - 1], j, curShift);
 			}
 			// Zero means "expected character here"; searchDown and searchUp read any nonzero cell
 			// as a mismatch and its shift.
 			skipTable[i - 1][pattern.charAt(i - 1)] = 0;
-			if (searchIgnoreCase && Character.toUpperCase(pattern.charAt(i - 1)) < MAXCHAR)
-				skipTable[i - 1][Character.toUpperCase(pattern.charAt(i - 1))] = 0;
+			if (searchIgnoreCase)
+				setUpperCaseShift(skipTable[i - 1], pattern.charAt(i - 1), 0);
 		}
 
 		printTable(pattern, skipTable);
 
 		return skipTable;
+	}
+
+	/**
+	 * With ignore case, the shift of a character is also written to the column of its upper case,
+	 * where the table holds that column.
+	 */
+	private static void setUpperCaseShift(int[] row, int character, int shift) {
+		int upperCase = Character.toUpperCase(character);
+		if (upperCase < MAXCHAR)
+			row[upperCase] = shift;
 	}
 
 	/**
@@ -169,8 +177,8 @@ public class SearchUtils {
 		for (int i = 0; i <= length - 1; i++)
 			if (skipTable[0][pattern.charAt(i)] == length) {
 				skipTable[0][pattern.charAt(i)] = i;
-				if (searchIgnoreCase && Character.toUpperCase(pattern.charAt(i)) < MAXCHAR)
-					skipTable[0][Character.toUpperCase(pattern.charAt(i))] = i;
+				if (searchIgnoreCase)
+					setUpperCaseShift(skipTable[0], pattern.charAt(i), i);
 			}
 
 		int maxShift = length;
@@ -198,14 +206,13 @@ public class SearchUtils {
 
 				// Only a character that is the lower case of its upper case passes its shift on, so
 				// that 'ı' and 'ſ' do not overwrite the shifts of 'I' and 'S'.
-				if (searchIgnoreCase && Character.toUpperCase(j) < MAXCHAR
-						&& Character.toLowerCase(Character.toUpperCase(j)) == j)
-					skipTable[i][Character.toUpperCase(j)] = curShift;
+				if (searchIgnoreCase && Character.toLowerCase(Character.toUpperCase(j)) == j)
+					setUpperCaseShift(skipTable[i], j, curShift);
 			}
 			// Zero marks the expected character at this position, as in the direct table.
 			skipTable[i][pattern.charAt(i)] = 0;
-			if (searchIgnoreCase && Character.toUpperCase(pattern.charAt(i)) < MAXCHAR)
-				skipTable[i][Character.toUpperCase(pattern.charAt(i))] = 0;
+			if (searchIgnoreCase)
+				setUpperCaseShift(skipTable[i], pattern.charAt(i), 0);
 		}
 
 		return skipTable;

@@ -145,6 +145,7 @@ public class BasicDialog extends JDialog {
 					defaultWindowBounds.y);
 			Rectangle prefWindowBounds = new Rectangle(prefX, prefY,
 					prefWindowWidth, prefWindowHeight);
+			addNotify();
 			Insets windowInsets = getWindowInsets();
 
 			Rectangle windowBounds = GUIUtils.defineWindowBounds(
@@ -243,13 +244,12 @@ public class BasicDialog extends JDialog {
 	}
 
 	/**
-	 * addNotify creates the native peer so getInsets returns real frame borders; if they are still
-	 * all zero, fixed default insets are returned instead but not cached, so the next call tries
-	 * again.
+	 * Reads the frame borders from the native peer, which setVisible creates before the first show;
+	 * while they are all zero (or there is no peer), fixed default insets are returned instead but
+	 * not cached, so the next call reads them again.
 	 */
 	private Insets getWindowInsets() {
 		if (windowInsets == null) {
-			addNotify();
 			Insets insets = getInsets();
 			if (insets.top + insets.left + insets.right
 					+ insets.bottom == 0) {

@@ -135,6 +135,7 @@ public class DialogsTest {
 			return null;
 		});
 		Gui.idle();
+		assertFalse(Gui.onEdt(first::isDisplayable));
 		BasicDialog second = Gui.onEdt(show);
 		assertEquals(new Dimension(500, 300), second.getSize());
 		Gui.onEdt(() -> {

@@ -15,6 +15,7 @@ public class EscapedStringUtils {
             System.out.println(">");
             byte[] bytes = new byte[1024];
             int read = System.in.read(bytes);
+            if (read < 0) return;
             if (read>0){
                 // Drops the line terminator that is there: LF, CR LF or none.
                 if (bytes[read - 1] == '\n') read--;

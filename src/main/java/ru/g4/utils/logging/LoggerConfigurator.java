@@ -32,8 +32,9 @@ public class LoggerConfigurator {
         try {
             File logPropsFile = new File(loggingPropertiesFilePath);
             if(logPropsFile.exists()){
-                FileInputStream loggingProps = new FileInputStream(logPropsFile);
-                LogManager.getLogManager().readConfiguration(loggingProps);
+                try (FileInputStream loggingProps = new FileInputStream(logPropsFile)) {
+                    LogManager.getLogManager().readConfiguration(loggingProps);
+                }
             }else{
                 System.out.println(MessageFormat.format(ResourceBundleHandler.getString("LoggerConfigurator_FileNotFound", resourceBundle), logPropsFile.getAbsolutePath()));
             }
@@ -43,10 +44,12 @@ public class LoggerConfigurator {
 
         Logger rootLogger = Logger.getLogger("");
         rootLogger.setUseParentHandlers(true);
-        // Existing root handlers are removed first, so repeated calls do not duplicate output.
+        // Existing root handlers are removed and closed first, so repeated calls do not duplicate
+        // output or keep an old log file open.
         Handler[] hs = rootLogger.getHandlers();
         for (Handler h : hs){
             rootLogger.removeHandler(h);
+            h.close();
         }
 
         File f = new File(logDir+ File.separator+logFileName);
@@ -94,8 +97,8 @@ public class LoggerConfigurator {
             sb.append(" | {");
             sb.append(record.getLoggerName());
             sb.append("} ");
-            // Writes the raw message, so any parameters in the record are not substituted.
-            sb.append(record.getMessage());
+            // The message with its parameters substituted.
+            sb.append(formatMessage(record));
             sb.append("\n");
             return sb.toString();
         }

@@ -22,13 +22,15 @@ public class SystemOutConfigurator {
 
         File fout = new File(logDirPath + File.separator + "std.out.log");
         if (fout.exists()) {
-            // renameTo can fail, for example when a .old file already exists; the old log is then
-            // overwritten when the stream opens.
+            // The .old file of the run before is deleted first, as renameTo can fail where the
+            // target exists.
+            new File(fout.getAbsolutePath() + ".old").delete();
             fout.renameTo(new File(fout.getAbsolutePath() + ".old"));
         }
 
         File ferr = new File(logDirPath + File.separator + "std.err.log");
         if (ferr.exists()) {
+            new File(ferr.getAbsolutePath() + ".old").delete();
             ferr.renameTo(new File(ferr.getAbsolutePath() + ".old"));
         }
 

@@ -133,9 +133,9 @@ public class ResourceBundleHandler {
 	 */
 	@Deprecated
 	public static void setDefaultLocale() {
-		// Unlike the other setters this does not rebuild guiResourceBundle, so lookups keep the
-		// previous wrapper.
+		// Like the other setters, the wrapper is rebuilt for the new locale.
 		ResourceBundleUtils.setDefaultLocale();
+		setResourceBundle(DEFAULT_BUNDLE_NAME);
 	}	
 	
 	/**

@@ -158,9 +158,9 @@ public class GUIUtils {
 				
 				Rectangle bounds = device.getDefaultConfiguration()
 						.getBounds();
-				// A monitor that is really at negative x keeps this condition true, so later
-				// monitors reset the origin again.
-				if (sumBounds.x < 0) {
+				// Only the first monitor sets the origin; a monitor has a width, so the union
+				// has one from then on.
+				if (sumBounds.width == 0) {
 					sumBounds.x = bounds.x;
 					sumBounds.y = bounds.y;
 				}
@@ -184,22 +184,21 @@ public class GUIUtils {
 			windowBounds.width = Math.min(sumBounds.width, windowBounds.width);
 			windowBounds.height = Math.min(sumBounds.height,
 					windowBounds.height);
-			if (windowBounds.x + windowBounds.width < WINDOW_VISIBLE_MIN_SPACE) {
-				windowBounds.x = WINDOW_VISIBLE_MIN_SPACE;
+			if (windowBounds.x + windowBounds.width < sumBounds.x + WINDOW_VISIBLE_MIN_SPACE) {
+				windowBounds.x = sumBounds.x + WINDOW_VISIBLE_MIN_SPACE;
 			
 			} else {
-			// This compares x with the union's width, not with its right edge, so it assumes the
-			// union starts at 0.
-			if (windowBounds.x > sumBounds.width - WINDOW_VISIBLE_MIN_SPACE) {
-				windowBounds.x = sumBounds.width - windowBounds.width;
+			// The union's right edge, as the union need not start at 0.
+			if (windowBounds.x > sumBounds.x + sumBounds.width - WINDOW_VISIBLE_MIN_SPACE) {
+				windowBounds.x = sumBounds.x + sumBounds.width - windowBounds.width;
 			}
 			}
-			if (windowBounds.y + windowBounds.height < 0) {
-				windowBounds.y = 0;
+			if (windowBounds.y + windowBounds.height < sumBounds.y) {
+				windowBounds.y = sumBounds.y;
 				
 			} else {
-			if (windowBounds.y > sumBounds.height - WINDOW_VISIBLE_MIN_SPACE) {
-				windowBounds.y = sumBounds.height - windowBounds.height;
+			if (windowBounds.y > sumBounds.y + sumBounds.height - WINDOW_VISIBLE_MIN_SPACE) {
+				windowBounds.y = sumBounds.y + sumBounds.height - windowBounds.height;
 			}
 			}
 			

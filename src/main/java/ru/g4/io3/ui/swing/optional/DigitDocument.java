@@ -35,10 +35,11 @@ public class DigitDocument extends PlainDocument {
             String text = getText(0, getLength()).toUpperCase();
 
             if (documentType.equals(DigitDocumentType.FLOAT_TYPE)) {
-                // These partial entries are allowed while a number is being typed.
+                // These partial entries are allowed while a number is being typed; so is an
+                // exponent still without its digits.
                 if (!".".equals(text) && !"-".equals(text) && !"-.".equals(text)) {
                     try {
-                        Double.parseDouble(text);
+                        Double.parseDouble(text.endsWith("E") || text.endsWith("E-") ? text + "0" : text);
                     } catch (NumberFormatException ex) {
                         // Restores the whole text as it was before the insert.
                         replace(0, getLength(), curText, null);
@@ -88,8 +89,8 @@ public class DigitDocument extends PlainDocument {
     }
 
     /**
-     * Minus allowed only as the first character, or in decimal mode right after E; "-12" and
-     * "1E-5" pass, "1-2" fails.
+     * Minus allowed only as the first character, or in decimal mode right after E; "-12",
+     * "1E-5" and "-1E-5" pass, "1-2" fails.
      */
     private boolean checkMinus(String value) {
         int indexOfMinus = value.indexOf("-");
@@ -97,7 +98,8 @@ public class DigitDocument extends PlainDocument {
         return ((indexOfMinus == 0) && (lastIndexOfMinus == 0))
                 || (indexOfMinus == -1)
                 || (DigitDocumentType.FLOAT_TYPE.equals(documentType)
-                && (indexOfMinus > 0)
-                && (value.charAt(indexOfMinus - 1) == 'E'));
+                && ((indexOfMinus == 0) || (value.charAt(indexOfMinus - 1) == 'E'))
+                && (lastIndexOfMinus > 0)
+                && (value.charAt(lastIndexOfMinus - 1) == 'E'));
     }
 }

@@ -5,6 +5,7 @@ import java.util.concurrent.Future;
 
 import javax.swing.Icon;
 import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
 
 import ru.g4.io3.ui.swing.resources.ResourceDescriptor;
 
@@ -21,7 +22,7 @@ public class ProcessTimerTask extends TimerTask {
 	 */
 	private static Icon[] icons;
 	private int lastIndex = -1;
-	private boolean stopped = false;
+	private volatile boolean stopped = false;
 	
 	static {
 		icons = new Icon[8];
@@ -62,15 +63,26 @@ public class ProcessTimerTask extends TimerTask {
 			if (future == null || !future.isDone()) {
 				// Wraps the frame index from 7 back to 0.
 				lastIndex = (lastIndex + 1) % 8;
-				label.setIcon(icons[lastIndex]);
+				setLabelIcon(icons[lastIndex]);
 			} else {
-				label.setIcon(null);
+				setLabelIcon(null);
 				cancel();
 			}
 		} else {
-			label.setIcon(null);
+			setLabelIcon(null);
 			cancel();
 		}
+	}
+
+	/**
+	 * The timer runs on its own thread, so the label is changed on the event thread.
+	 */
+	private void setLabelIcon(final Icon icon) {
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				label.setIcon(icon);
+			}
+		});
 	}
 
 }

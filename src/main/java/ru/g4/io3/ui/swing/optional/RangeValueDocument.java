@@ -21,8 +21,10 @@ public class RangeValueDocument extends PlainDocument {
 	}
 
 	/**
-	 * The text is inserted first and then parsed whole; a value outside minValue..maxValue or one
-	 * that is not a number restores the previous text.
+	 * The text is inserted first and then parsed whole; a value that is not a number, or that is
+	 * outside minValue..maxValue and moves further away with each digit typed, restores the
+	 * previous text. A value below a positive minimum, such as the first digit of 25 with a
+	 * minimum of 10, is kept so that it can be typed on.
 	 */
 	@Override
 	public void insertString(int offs, String str, AttributeSet attr)throws BadLocationException {
@@ -37,7 +39,7 @@ public class RangeValueDocument extends PlainDocument {
 			try {
 				long newValue = Long.parseLong(newText);
 				
-				if (newValue < minValue || newValue > maxValue) {
+				if ((newValue < minValue && newValue < 0) || (newValue > maxValue && newValue > 0)) {
 					remove(0, getLength());
 					
 					// Calls back into this method, which checks the old text again.

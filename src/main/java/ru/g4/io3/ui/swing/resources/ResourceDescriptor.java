@@ -29,15 +29,14 @@ public class ResourceDescriptor {
     public static final int ALL_VIEW_ICON_SMALL = 1;
 
     /**
-     * These values point into ICON_NAMES exactly like the others. 31 and 32 are shared with
-     * MARKED_ICON and INFO_ICON below, so these names return whatever paths sit at positions 31
-     * and 32.
+     * These values point into ICON_NAMES exactly like the others. There are no message icons for
+     * fatal and debug, so these two share the large FATAL_ICON and DEBUG_ICON below.
      */
     public static final int Message_Error_Icon = 2;
     public static final int Message_Warning_Icon = 3;
     public static final int Message_Info_Icon = 4;
-    public static final int Message_Fatal_Icon = 31;
-    public static final int Message_Debug_Icon = 32;
+    public static final int Message_Fatal_Icon = 36;
+    public static final int Message_Debug_Icon = 33;
 
     public static final int Add_Icon = 5;
     public static final int Add_Pressed_Icon = 6;

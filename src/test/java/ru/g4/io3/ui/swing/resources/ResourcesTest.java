@@ -23,6 +23,18 @@ public class ResourcesTest {
 				ResourceBundleHandler.getResourceBundle("ru/g4/utils/resource")));
 	}
 
+	@Test
+	@SuppressWarnings("deprecation")
+	public void defaultLocaleReplacesAnEarlierOne() {
+		try {
+			ResourceBundleHandler.setLocale("eo");
+			assertEquals("Fermi", ResourceBundleHandler.getString(ResourceBundleHandler.BUTTON_CLOSE));
+		} finally {
+			ResourceBundleHandler.setDefaultLocale();
+		}
+		assertEquals("Закрыть", ResourceBundleHandler.getString(ResourceBundleHandler.BUTTON_CLOSE));
+	}
+
 	@Test(expected = MissingResourceException.class)
 	public void missingKeyThrows() {
 		ResourceBundleHandler.getString("No_Such_Key");

@@ -10,6 +10,7 @@ import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.text.MessageFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
@@ -69,6 +70,8 @@ public class AtCalendar extends JPanel implements ActionListener {
 
 	protected Color defaultBgColor;
 	protected Color defaultFgColor;
+
+	private static final Color WEEKEND_BG_COLOR = new Color(255, 150, 150);
 
 	protected Color selectionBg;
 	protected Color selectionFg;
@@ -227,7 +230,7 @@ public class AtCalendar extends JPanel implements ActionListener {
 				curWidget.setMouseEnaled(false);
 				// weekend columns
 				if (col > 4) {
-					curWidget.setBackground(new Color(255, 150, 150));
+					curWidget.setBackground(WEEKEND_BG_COLOR);
 				}
 				dayWidgets[curNumber] = curWidget;
 				calendarPanel.add(curWidget);
@@ -287,7 +290,7 @@ public class AtCalendar extends JPanel implements ActionListener {
 				setDayOfMonth(dayText);
 				isLastDayOfMonth();
 			} else {
-				dayWidget.setBackground(defaultBgColor);
+				dayWidget.setBackground(unselectedBackground(dayWidget));
 				dayWidget.setForeground(defaultFgColor);
 				dayWidget.setSelected(false);
 				dayWidget.repaint();
@@ -371,6 +374,13 @@ public class AtCalendar extends JPanel implements ActionListener {
 		}
 	}
 
+	/**
+	 * Cells of the weekend columns keep their own colour when they are not selected.
+	 */
+	private Color unselectedBackground(AtStringCellWidget dayWidget) {
+		return Arrays.asList(dayWidgets).indexOf(dayWidget) % 7 > 4 ? WEEKEND_BG_COLOR : defaultBgColor;
+	}
+
 	private void highlightDay(int day) {
 		for (AtStringCellWidget dayWidget : dayWidgets) {
 			String text = dayWidget.getText();
@@ -384,7 +394,7 @@ public class AtCalendar extends JPanel implements ActionListener {
 				dayWidget.setSelected(true);
 				dayWidget.repaint();
 			} else {
-				dayWidget.setBackground(defaultBgColor);
+				dayWidget.setBackground(unselectedBackground(dayWidget));
 				dayWidget.setForeground(defaultFgColor);
 				dayWidget.setSelected(false);
 				dayWidget.repaint();

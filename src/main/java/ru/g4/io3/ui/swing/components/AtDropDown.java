@@ -70,7 +70,7 @@ public class AtDropDown extends JPanel {
 	}
 
 	/**
-	 * A null array adds nothing. Values are appended, so repeated calls keep the earlier items.
+	 * A null array adds nothing. Values are appended to the items there are.
 	 */
 	private void copyItems(Object[] objs) {
 		for (int i = 0; objs != null && i < objs.length; i++)
@@ -78,9 +78,11 @@ public class AtDropDown extends JPanel {
 	}
 
 	/**
-	 * values[0] is read, so an empty or null array throws here.
+	 * The values replace the earlier items. values[0] is read, so an empty or null array throws
+	 * here.
 	 */
 	public void setItems(Object[] values) {
+		items.clear();
 		this.copyItems(values);
 
 		this.setSelectedItem(values[0]);
@@ -277,7 +279,7 @@ public class AtDropDown extends JPanel {
 
 	/**
 	 * The action command carries the item index (see createPopup). Choosing the item that is
-	 * already selected notifies nobody. The label text is not updated here.
+	 * already selected notifies nobody. The label shows the new item.
 	 */
 	protected void notifySelectionChangeListeners(ActionEvent e) {
 		String newItemCmd = e.getActionCommand();
@@ -287,6 +289,7 @@ public class AtDropDown extends JPanel {
 		ListSelectionEvent evt = new ListSelectionEvent(this, lastSelectedIndex, currSelIdx, false);
 		lastSelectedIndex = currSelIdx;
 		lastSelectedItem = items.get(lastSelectedIndex);
+		textLabel.setText(lastSelectedItem.toString());
 
 		for (ListSelectionListener selectionListener : selectionListeners)
 			selectionListener.valueChanged(evt);

@@ -2,6 +2,7 @@ package ru.g4.io3.ui.swing.components;
 
 import java.text.MessageFormat;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.logging.Logger;
 import java.util.prefs.BackingStoreException;
 import java.util.prefs.Preferences;
@@ -67,6 +68,8 @@ public class HistoryComboBox extends BasicComboBox {
 		this.maxHistoryLength = historyLength;
 		this.editAtStartup = editAtStartup;
 		
+		setEditable(true);
+		
 		init();
 	}
 	
@@ -75,11 +78,13 @@ public class HistoryComboBox extends BasicComboBox {
 	}
 	
 	/**
-	 * Reading the selection also saves it as the newest history entry.
+	 * Reading the selection also saves it, where there is one, as the newest history entry.
 	 */
 	public String getSelectedElement() {
 		String selectedElement = (String)getSelectedItem();
-		saveHistory();
+		if (selectedElement != null) {
+			saveHistory();
+		}
 		return selectedElement;
 	}
 	
@@ -128,9 +133,8 @@ public class HistoryComboBox extends BasicComboBox {
 		Preferences pref = getNodeForHistory();
 		try {
 			String[] childrenNames = pref.keys();
-			// Keys are sorted as strings, so hist_10 comes before hist_2. This only preserves
-			// order for up to 10 entries.
-			Arrays.sort(childrenNames);
+			// Keys are sorted by length first, so hist_2 comes before hist_10.
+			Arrays.sort(childrenNames, Comparator.comparingInt(String::length).thenComparing(Comparator.naturalOrder()));
 			
 			int historyArrayLength = Math.min(maxHistoryLength, childrenNames.length);
 			String[] history = new String[historyArrayLength];
@@ -177,7 +181,6 @@ public class HistoryComboBox extends BasicComboBox {
 	
 	private int findInArray(String[] history, String element) {
 		for (int i = 0; i < history.length; i++) {
-			// A null selected element throws here.
 			if (element.equals(history[i])) {
 				return i;
 			}

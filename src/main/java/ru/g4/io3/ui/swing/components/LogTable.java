@@ -150,6 +150,26 @@ public class LogTable
 		messageColumn.setResizable(true);
 	}
 
+	/**
+	 * A table put back into a window, e.g. a form shown again, takes records again.
+	 */
+	@Override
+	public void addNotify() {
+		super.addNotify();
+		Logger.getAnonymousLogger().getParent().removeHandler(appender);
+		Logger.getAnonymousLogger().getParent().addHandler(appender);
+	}
+
+	/**
+	 * A table taken out of its window, e.g. with a closed form, no longer takes records, so the
+	 * root logger does not keep it.
+	 */
+	@Override
+	public void removeNotify() {
+		Logger.getAnonymousLogger().getParent().removeHandler(appender);
+		super.removeNotify();
+	}
+
 	public int getMaxRowCount() {
 		return model.getMaxMessageCount();
 	}
@@ -220,11 +240,9 @@ public class LogTable
 		public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
 			if (value instanceof BasicLabel) {
 				BasicLabel label = (BasicLabel)value;
-				// The label from the model is modified in place, so once a row has been selected
-				// its font stays bold.
-				if (isSelected) {
-					label.setFont(label.getFont().deriveFont(Font.BOLD));
-				}
+				// The label from the model is modified in place, so a row that is no longer
+				// selected is made plain again.
+				label.setFont(label.getFont().deriveFont(isSelected ? Font.BOLD : Font.PLAIN));
 				return label;
 			} else if (value instanceof Component) {
 				return (Component)value;

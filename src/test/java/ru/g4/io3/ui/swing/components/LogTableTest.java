@@ -114,6 +114,9 @@ public class LogTableTest {
 			form.dispose();
 			return null;
 		});
+		logFromAnotherThread(Level.SEVERE, "after the form is closed");
+		Gui.idle();
+		assertEquals(0, table.getRowCount());
 	}
 
 	private static JMenuItem popupItem() {

@@ -81,9 +81,9 @@ public abstract class AbstractSortableTableModel<T> extends DefaultTableModel im
 	 * notified even when there is no data.
 	 */
 	private void performSortTableData(SortConditionDescriptor newSortConditions) {
-		if (newSortConditions != null) {
-			// Sort conditions are only applied when a comparator exists; a model built without one
-			// fails here on the first header click.
+		// Sort conditions are only applied when a comparator exists; a model built without one
+		// keeps its natural ordering on a header click.
+		if (newSortConditions != null && objectsComparator != null) {
 			objectsComparator.setSortConditions(newSortConditions);
 		}
 

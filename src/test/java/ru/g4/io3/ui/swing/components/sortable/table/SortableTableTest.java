@@ -30,7 +30,31 @@ public class SortableTableTest {
 				return getObjectAtRow(rowIndex);
 			}
 		};
-		SortableTable<String> table = Gui.onEdt(() -> {
+		SortableTable<String> table = table(model, "b", "c", "a");
+		click(table);
+		assertEquals(Arrays.asList("a", "b", "c"), Arrays.asList(table.getValueAt(0, 0), table.getValueAt(1, 0), table.getValueAt(2, 0)));
+		click(table);
+		assertEquals("c", model.getObjectAtRow(0));
+		assertNull(model.getObjectAtRow(3));
+	}
+
+	@Test
+	public void headerClickWithoutComparatorKeepsNaturalOrder() throws Exception {
+		AbstractSortableTableModel<String> model = new AbstractSortableTableModel<String>() {
+			private static final long serialVersionUID = 1L;
+
+			@Override
+			public Object getValueAt(int rowIndex, int columnIndex) {
+				return getObjectAtRow(rowIndex);
+			}
+		};
+		SortableTable<String> table = table(model, "b", "a");
+		click(table);
+		assertEquals(Arrays.asList("a", "b"), model.getTableData());
+	}
+
+	private SortableTable<String> table(AbstractSortableTableModel<String> model, String... data) throws Exception {
+		return Gui.onEdt(() -> {
 			SortableTable<String> t = new SortableTable<String>();
 			assertNull(t.getModel());
 			t.setAutoCreateColumnsFromModel(false);
@@ -40,14 +64,9 @@ public class SortableTableTest {
 			t.setModel(model);
 			t.setSize(200, 100);
 			t.getTableHeader().setSize(200, 20);
-			model.setTableData(new ArrayList<String>(Arrays.asList("b", "c", "a")));
+			model.setTableData(new ArrayList<String>(Arrays.asList(data)));
 			return t;
 		});
-		click(table);
-		assertEquals(Arrays.asList("a", "b", "c"), Arrays.asList(table.getValueAt(0, 0), table.getValueAt(1, 0), table.getValueAt(2, 0)));
-		click(table);
-		assertEquals("c", model.getObjectAtRow(0));
-		assertNull(model.getObjectAtRow(3));
 	}
 
 	private void click(SortableTable<String> table) throws Exception {

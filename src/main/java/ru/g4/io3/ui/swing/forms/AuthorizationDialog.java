@@ -105,6 +105,8 @@ public class AuthorizationDialog extends BasicDialog {
 		buttonPanel.add(cancelButton);
 
 		Container contentPane = getContentPane();
+		// A second showForm builds the components anew, so the old ones go first.
+		contentPane.removeAll();
 		contentPane.setLayout(new GridBagLayout());
 
 		GridBagConstraints c = new GridBagConstraints();

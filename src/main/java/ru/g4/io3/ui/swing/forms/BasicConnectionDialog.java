@@ -19,6 +19,7 @@ import javax.swing.Box;
 import javax.swing.BoxLayout;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 import ru.g4.io3.ui.ConnectionParameters;
 import ru.g4.io3.ui.IConnectionConfigurator;
@@ -193,10 +194,11 @@ public class BasicConnectionDialog extends BasicDialog {
 			// Controls stay disabled until the polling task below sees the attempt finish.
 			setEnabled(false);
 
-			// Each press creates a new executor that is not shut down here.
+			// Each press creates a new executor; shutdown lets its thread end after the attempt.
 			ExecutorService executor = Executors.newSingleThreadExecutor();
 			Future<?> future = executor
 					.submit(new ConnectionRunnable(parameters));
+			executor.shutdown();
 
 			Timer timer = new Timer("CheckConnectionTimer");
 			// First check after 200 ms, then every 250 ms until the connect task is done.
@@ -219,8 +221,9 @@ public class BasicConnectionDialog extends BasicDialog {
 	}
 
 	/**
-	 * Runs on the timer thread, not the Swing event thread: on success it saves the user name and
-	 * closes the dialog; on failure it re-enables input and clears the password for a retry.
+	 * Polls on the timer thread and hands the outcome to the Swing event thread: on success it saves
+	 * the user name and closes the dialog; on failure it re-enables input and clears the password
+	 * for a retry.
 	 */
 	class ConnectionTimerTask extends TimerTask {
 		Future future;
@@ -236,16 +239,22 @@ public class BasicConnectionDialog extends BasicDialog {
 			if (future.isDone()) {
 				// Cancelling first stops further polls, so the outcome is handled once.
 				timer.cancel();
-				if (configurator.isConnected()) {
-					// Saves what the configurator reports after connecting, not the typed text.
-					saveConnectionParameters(configurator
-							.getConnectionParameters());
-					dispose();
-				} else {
-					setEnabled(true);
-					passwordText.setText("");
-					passwordText.requestFocus();
-				}
+				SwingUtilities.invokeLater(new Runnable() {
+					@Override
+					public void run() {
+						if (configurator.isConnected()) {
+							// Saves what the configurator reports after connecting, not the typed
+							// text.
+							saveConnectionParameters(configurator
+									.getConnectionParameters());
+							dispose();
+						} else {
+							setEnabled(true);
+							passwordText.setText("");
+							passwordText.requestFocus();
+						}
+					}
+				});
 			}
 		}
 	}

@@ -342,7 +342,7 @@ public class BasicDialog extends JDialog {
 
 		private void saveProperties() {
 			Window owner = getOwner();
-			if (owner != null) {
+			if (owner != null && saveLocaleToParent) {
 				// The owner's input method switches to the dialog's current locale, so a keyboard
 				// layout chosen in the dialog carries over to the parent window.
 				InputContext inputContext = getInputContext();

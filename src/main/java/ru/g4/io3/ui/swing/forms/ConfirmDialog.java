@@ -149,8 +149,7 @@ public class ConfirmDialog extends BasicDialog {
 		ConfirmDialogOptions option = translate(activeButton);
 
 		// The inner call returns null when the top-level ancestor is neither a JFrame nor a
-		// JDialog. translate(ConfirmDialogOptions) switches on its argument, so a null would throw
-		// NullPointerException here.
+		// JDialog; translate(ConfirmDialogOptions) gives -1 for it.
 		return translate(showDialog(owner, title, message, option));
 	}
 
@@ -729,7 +728,10 @@ public class ConfirmDialog extends BasicDialog {
 	 *         CANCEL_OPTION
 	 */
 	protected static int translate(final ConfirmDialogOptions option) {
-		// The option must not be null: switching on a null enum throws NullPointerException.
+		// A null option, shown for a component with no frame or dialog, gives -1 as a close does.
+		if (option == null) {
+			return -1;
+		}
 		switch (option) {
 		case YES_OPTION:
 			return YES_OPTION;

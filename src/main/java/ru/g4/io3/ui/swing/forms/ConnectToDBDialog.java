@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.prefs.Preferences;
@@ -26,6 +27,7 @@ import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
 
 import ru.g4.io3.ui.DBConnectionParameters;
 import ru.g4.io3.ui.IDBConnector;
@@ -196,7 +198,7 @@ public class ConnectToDBDialog extends BasicDialog {
      */
     public DBConnectionParameters showForm() {
         // init must run before setVisible because it builds all the components. Each call to
-        // showForm builds them again.
+        // showForm builds them again, in place of the old ones.
         init();
         setVisible(true);
         return parameters;
@@ -303,6 +305,8 @@ public class ConnectToDBDialog extends BasicDialog {
      */
     private void arrangeComponents(final BasicTextButton connectButton, final BasicTextButton cancelButton) {
         Container contentPane = getContentPane();
+        // A second showForm builds the components anew, so the old ones go first.
+        contentPane.removeAll();
         contentPane.setLayout(new GridBagLayout());
         GridBagConstraints c = new GridBagConstraints();
         c.fill = GridBagConstraints.HORIZONTAL;
@@ -457,8 +461,11 @@ public class ConnectToDBDialog extends BasicDialog {
             connectButton.setEnabled(false);
             setFieldsEnabled(false);
             cancelButton.setActionCommand(CANCEL_CONNECT_ACTION);
-            // A new single-thread executor is created for each attempt.
-            Future<?> future = Executors.newSingleThreadExecutor().submit(new ConnectToDBTask());
+            // A new single-thread executor is created for each attempt; shutdown lets its thread
+            // end after the attempt.
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            Future<?> future = executor.submit(new ConnectToDBTask());
+            executor.shutdown();
             checkConnectTimer = new Timer("CheckDBConnectionTimer");
             // The future is polled every 500 ms, with the first check after 500 ms.
             checkConnectTimer.schedule(new CheckConnectTimerTask(future), 500, 500);
@@ -532,21 +539,27 @@ public class ConnectToDBDialog extends BasicDialog {
             // succeeded.
             if (future.isDone()) {
                 checkConnectTimer.cancel();
-                try {
-                    // get rethrows a failure of connect wrapped in ExecutionException. On success
-                    // the dialog is disposed, and showForm returns the parameters.
-                    future.get();
-                    dispose();
-                } catch (Exception connectException) {
-                    // On failure the error is shown and the dialog stays open. The fields stay
-                    // disabled and Cancel keeps the cancel-connection command.
-                    MessageDialog.showForm(ConnectToDBDialog.this,
-                            MessageDialogOptions.ERROR_MESSAGE,
-                            ResourceBundleHandler.getString("Message_ErrorConnection"),
-                            MessageFormat.format(ResourceBundleHandler.getString("ConnectToDBDialog_ConnectError"),
-                                    connectException.toString()),
-                            Utils.dumpThrowable(connectException));
-                }
+                // The outcome is handled on the event thread.
+                SwingUtilities.invokeLater(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            // get rethrows a failure of connect wrapped in ExecutionException. On
+                            // success the dialog is disposed, and showForm returns the parameters.
+                            future.get();
+                            dispose();
+                        } catch (Exception connectException) {
+                            // On failure the error is shown and the dialog stays open. The fields
+                            // stay disabled and Cancel keeps the cancel-connection command.
+                            MessageDialog.showForm(ConnectToDBDialog.this,
+                                    MessageDialogOptions.ERROR_MESSAGE,
+                                    ResourceBundleHandler.getString("Message_ErrorConnection"),
+                                    MessageFormat.format(ResourceBundleHandler.getString("ConnectToDBDialog_ConnectError"),
+                                            connectException.toString()),
+                                    Utils.dumpThrowable(connectException));
+                        }
+                    }
+                });
             }
         }
 

@@ -19,6 +19,7 @@ import javax.swing.Box;
 import javax.swing.BoxLayout;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 import ru.g4.io3.ui.ConnectionParameters;
 import ru.g4.io3.ui.IConnectionConfigurator;
@@ -287,8 +288,9 @@ public class ConnectionDialog extends BasicDialog
       ExecutorService executorService = Executors.newSingleThreadExecutor();
 
       // The connection runs on its own thread so the event thread is not blocked. Each click
-      // creates a new single-thread executor that is never shut down.
+      // creates a new single-thread executor; shutdown lets its thread end after the attempt.
       Future<?> future = executorService.submit(new ConnectionRunnable(parameters));
+      executorService.shutdown();
 
       // выполняем задание, проверяющее результат работы подключения
       Timer timer = new Timer("CheckConnectionTimer");
@@ -373,32 +375,38 @@ public class ConnectionDialog extends BasicDialog
      */
     public void run()
     {
-      // Runs on the timer thread, not the event dispatch thread. Success is decided by
-      // configurator.isConnected(), not by the Future's result, so an exception thrown inside
-      // setConnectionParameters is treated as a failed connection.
+      // Polls on the timer thread; the outcome is handled on the event dispatch thread.
+      // Success is decided by configurator.isConnected(), not by the Future's result, so an
+      // exception thrown inside setConnectionParameters is treated as a failed connection.
       if (future.isDone())
       {
         // Cancelled first so that no later tick repeats the save, dispose or unlock.
         timer.cancel();
 
-        if (configurator.isConnected())
+        SwingUtilities.invokeLater(new Runnable()
         {
-          // соединение успешно - закрываем диалог
-          saveConnectionParameters(configurator.getConnectionParameters());
+          public void run()
+          {
+            if (configurator.isConnected())
+            {
+              // соединение успешно - закрываем диалог
+              saveConnectionParameters(configurator.getConnectionParameters());
 
-          dispose();
-        }
-        else
-        {
-          // не удалось подключиться - разблокируем диалог
-          setEnabled(true);
+              dispose();
+            }
+            else
+            {
+              // не удалось подключиться - разблокируем диалог
+              setEnabled(true);
 
-          //очищаем пароль
-          passwordText.setText(""); 
-          
-          // переносим фокус на поле Пароль
-          passwordText.requestFocus();
-        }
+              //очищаем пароль
+              passwordText.setText(""); 
+              
+              // переносим фокус на поле Пароль
+              passwordText.requestFocus();
+            }
+          }
+        });
 
         // FIXME выводить сообщение об ошибке?
       }

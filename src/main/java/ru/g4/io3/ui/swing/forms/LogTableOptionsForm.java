@@ -224,7 +224,7 @@ public class LogTableOptionsForm extends BasicDialog{
 				dispose();
 			} catch (NumberFormatException ex) {
 				// A parse error leaves the dialog open so the user can correct the number.
-				MessageDialog.showForm(LogTableOptionsForm.this, MessageDialogOptions.INFO_MESSAGE, ResourceBundleHandler.getString("Message_Error"), ResourceBundleHandler.getString("LogTableOptionsForm_CountParseError"));
+				MessageDialog.showForm(LogTableOptionsForm.this, MessageDialogOptions.ERROR_MESSAGE, ResourceBundleHandler.getString("Message_Error"), ResourceBundleHandler.getString("LogTableOptionsForm_CountParseError"));
 			}
 		}
 	}

@@ -21,6 +21,7 @@ import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JProgressBar;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 
 import ru.g4.io3.ui.resources.ResourceBundleHandler;
 import ru.g4.io3.ui.swing.components.basic.BasicLabel;
@@ -92,6 +93,7 @@ public class ProgressForm extends BasicDialog {
 	private Future<?> future;
 	private BasicLabel titleLabel;
 	private BasicTextButton cancelButton;
+	private Timer workTimeTimer;
 
 	/**
 	 * Initializes basic instance
@@ -191,8 +193,8 @@ public class ProgressForm extends BasicDialog {
 		setSize(Math.max(350, preferredSize.width + 20), Math.max(200, preferredSize.height + 40));
 		setLocationRelativeTo(getParent());
 		// The timer ticks every 200 ms starting at once; it is started after layout so refreshes
-		// see created labels. Its thread ends only when the task cancels on completion.
-		Timer workTimeTimer = new Timer("ProgressFormTimer");
+		// see created labels. Its thread ends when the form closes on completion.
+		workTimeTimer = new Timer("ProgressFormTimer");
 		workTimeTimer.schedule(new TimerLabelTask(), 0, 200);
 	}
 
@@ -295,20 +297,28 @@ public class ProgressForm extends BasicDialog {
 
 		@Override
 		public void run() {
-			try {
-				// Once the future is finished, the timer task stops itself and closes the form;
-				// this is the only place the form closes, since the window close button is
-				// disabled.
-				if (future.isDone()) {
-					cancel();
-					dispose();
-				} else {
-					refreshProcessStatus();
+			// The form is refreshed and closed on the event thread.
+			SwingUtilities.invokeLater(new Runnable() {
+				@Override
+				public void run() {
+					try {
+						// Once the future is finished and the form is showing, the timer stops with
+						// its thread and the form closes; this is the only place the form closes,
+						// since the window close button is disabled.
+						if (future.isDone()) {
+							if (isVisible()) {
+								workTimeTimer.cancel();
+								dispose();
+							}
+						} else {
+							refreshProcessStatus();
+						}
+					} catch (Throwable ex) {
+						log.warning(ResourceBundleHandler.getString("ProgressForm_ErrorInRefreshTimer") + "  "
+								+ Utils.dumpThrowable(ex));
+					}
 				}
-			} catch (Throwable ex) {
-				log.warning(ResourceBundleHandler.getString("ProgressForm_ErrorInRefreshTimer") + "  "
-						+ Utils.dumpThrowable(ex));
-			}
+			});
 		}
 
 	}

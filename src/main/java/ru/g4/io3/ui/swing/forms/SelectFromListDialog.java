@@ -113,11 +113,8 @@ public class SelectFromListDialog extends BasicDialog {
 
 		@Override
 		public void valueChanged(ListSelectionEvent e) {
-			// Only adjusting events update the OK state; the final event of a selection change is
-			// ignored here.
-			if (e.getValueIsAdjusting()) {
-				okAction.setEnabled(objectsList.getSelectedValue() != null);
-			}
+			// Every event updates the OK state, so keyboard and programmatic changes count too.
+			okAction.setEnabled(objectsList.getSelectedValue() != null);
 		}
 
 	}

@@ -173,10 +173,8 @@ public class ViewTextHTMLForm extends BasicDialog {
 		 * Writes the HTML as given, using the platform default charset for getBytes.
 		 */
 		private void saveToFile(File selectedFile) {
-			try {
-				FileOutputStream out = new FileOutputStream(selectedFile);
+			try (FileOutputStream out = new FileOutputStream(selectedFile)) {
 				out.write(textForView.getBytes());
-				out.close();
 			} catch (Throwable ex) {
 				log.warning(ResourceBundleHandler.getString("ViewTextHTMLForm_SaveFileError") + Utils.dumpThrowable(ex));
 				MessageDialog.showForm(ViewTextHTMLForm.this, MessageDialogOptions.WARNING_MESSAGE,

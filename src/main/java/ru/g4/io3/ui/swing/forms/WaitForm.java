@@ -9,6 +9,7 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import javax.swing.JComponent;
 import javax.swing.JDialog;
@@ -32,6 +33,7 @@ public class WaitForm extends BasicDialog {
      */
     private SimpleDateFormat format = new SimpleDateFormat("mm:ss.SSS");
     private long prevTime;
+    private long timerTime;
 
     private Timer timer;
     private BasicLabel messageLabel;
@@ -77,6 +79,8 @@ public class WaitForm extends BasicDialog {
 
 	setTitle(title);
 	setSaveSizeAndLocation(false);
+	// The counter is a duration, so it is formatted without a time zone offset.
+	format.setTimeZone(TimeZone.getTimeZone("UTC"));
 	setSize(250, 100);
 	setResizable(false);
 	// The title-bar close button is ignored; only hideForm or disposeForm close the form.
@@ -96,6 +100,7 @@ public class WaitForm extends BasicDialog {
 	    messageLabel.setText(message);
 	    // Set before the timer starts so the first tick measures from the moment of showing.
 	    prevTime = System.currentTimeMillis();
+	    timerTime = 0;
 	    setLocationRelativeTo(getParent());
 	    timer.restart();
 	    setVisible(true);
@@ -136,6 +141,7 @@ public class WaitForm extends BasicDialog {
 	if (isVisible()) {
 	    timer.stop();
 	    prevTime = System.currentTimeMillis();
+	    timerTime = 0;
 	    timer.restart();
 	}
     }
@@ -150,8 +156,6 @@ public class WaitForm extends BasicDialog {
     }
 
     class TaskAction implements ActionListener {
-
-	private long timerTime = 0;
 
 	@Override
 	public void actionPerformed(ActionEvent e) {

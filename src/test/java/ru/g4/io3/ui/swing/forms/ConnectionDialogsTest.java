@@ -183,6 +183,15 @@ public class ConnectionDialogsTest {
 		Gui.click(Gui.button(dialog, "Подключиться"));
 		Gui.result(shown);
 		assertEquals("right", configurator.authorization.getUserPassword());
+
+		Future<?> again = Gui.start(() -> {
+			dialog.showForm();
+			return null;
+		});
+		Gui.window(AuthorizationDialog.class, "Подключиться");
+		assertEquals(1, Gui.onEdt(() -> Gui.findAll(dialog, JTextField.class).size()).intValue());
+		Gui.click(Gui.button(dialog, "Отмена"));
+		Gui.result(again);
 	}
 
 	@Test
@@ -219,6 +228,12 @@ public class ConnectionDialogsTest {
 		assertEquals("db", parameters.getDbName());
 		assertEquals("secret", parameters.getUserPassword());
 		assertEquals(2, tried.size());
+
+		Future<DBConnectionParameters> again = Gui.start(dialog::showForm);
+		Gui.window(ConnectToDBDialog.class, "Подключиться");
+		assertEquals(3, Gui.onEdt(() -> Gui.findAll(dialog, JTextField.class).size()).intValue());
+		Gui.key(Gui.find(dialog, JTextField.class), KeyEvent.VK_ESCAPE, 0);
+		assertNull(Gui.result(again));
 
 		Future<DBConnectionParameters> cancelled = Gui.start(() -> new ConnectToDBDialog((JFrame) null, connector,
 				new DBConnectionParameters(null, null, null, null)).showForm());

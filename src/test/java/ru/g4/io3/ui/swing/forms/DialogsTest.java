@@ -27,6 +27,7 @@ import org.junit.Test;
 
 import ru.g4.io3.ui.swing.GuiBasicLauncher;
 import ru.g4.io3.ui.swing.Gui;
+import ru.g4.io3.ui.swing.components.basic.BasicLabel;
 import ru.g4.io3.ui.swing.components.basic.BasicTextArea;
 import ru.g4.io3.ui.swing.forms.options.ConfirmDialogButtonsOptions;
 import ru.g4.io3.ui.swing.forms.options.ConfirmDialogOptions;
@@ -216,6 +217,32 @@ public class DialogsTest {
 		} catch (java.util.concurrent.ExecutionException e) {
 			assertEquals("failed", e.getCause().getMessage());
 		}
+		Gui.idle();
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			assertFalse(thread.getName().equals("ProgressFormTimer") && thread.isAlive());
+		}
+	}
+
+	@Test
+	public void waitFormCountsFromZeroWhenShownAgain() throws Exception {
+		WaitForm form = Gui.onEdt(() -> new WaitForm((JFrame) null, "wait"));
+		Gui.onEdt(() -> {
+			form.showForm("first");
+			return null;
+		});
+		Thread.sleep(1200);
+		Gui.onEdt(() -> {
+			form.hideForm();
+			form.showForm("second");
+			return null;
+		});
+		Thread.sleep(400);
+		String shown = Gui.onEdt(() -> Gui.findAll(form, BasicLabel.class).get(0).getText());
+		Gui.onEdt(() -> {
+			form.disposeForm();
+			return null;
+		});
+		assertTrue(shown, shown.startsWith("00:00."));
 	}
 
 	private static AbstractLaunchable<String> task(Callable<String> body) {

@@ -32,10 +32,11 @@ public abstract class BasicButton
 	}
 
 	/**
-	 * Without init the configurator is still null here, and a listener registered with null is
-	 * never told about changes.
+	 * The configurator is made before the action is set, so it listens to the action; init then
+	 * keeps it.
 	 */
 	protected BasicButton(Action action) {
+		actionConfigurator = new BasicButtonActionConfigurator(this);
 		setAction(action);
 	}
 
@@ -44,11 +45,17 @@ public abstract class BasicButton
 	}
 
 	protected void init() {
-		actionConfigurator = new BasicButtonActionConfigurator(this);
+		if (actionConfigurator == null) {
+			actionConfigurator = new BasicButtonActionConfigurator(this);
+		}
 		setFont(Fonts.F_DEFAULT);
 	}
 	
 	public void setAction(Action action) {
+		// The configurator leaves the Action it was listening to, so it is registered once.
+		if (getAction() != null) {
+			getAction().removePropertyChangeListener(actionConfigurator);
+		}
 		super.setAction(action);
 		if (action != null) {
 			action.addPropertyChangeListener(actionConfigurator);

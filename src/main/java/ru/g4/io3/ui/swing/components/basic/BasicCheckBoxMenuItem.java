@@ -43,6 +43,10 @@ private BasicButtonActionConfigurator actionConfigurator;
 	}
 	
 	public void setAction(Action action) {
+		// The configurator leaves the Action it was listening to, so it is registered once.
+		if (getAction() != null) {
+			getAction().removePropertyChangeListener(actionConfigurator);
+		}
 		super.setAction(action);
 		if (action != null) {
 			action.addPropertyChangeListener(actionConfigurator);

@@ -98,7 +98,9 @@ public class BasicEditorPane
 			userText = userText.replace("\n", "<br>");
 			preparedText += userText;
 			preparedText += "</body></Html>";
-			this.getEditorKit().createDefaultDocument();
+			// The text goes into a new HTML document, also on a pane made for plain text.
+			this.setContentType("text/html");
+			this.setDocument(this.getEditorKit().createDefaultDocument());
 			this.setText(preparedText);
 		}else{
 			this.setText(null);

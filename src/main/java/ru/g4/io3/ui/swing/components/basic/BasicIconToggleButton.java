@@ -66,10 +66,12 @@ public class BasicIconToggleButton extends JToggleButton implements IConfigurabl
 
 	@Override
 	public void setAction(Action a) {
+		// The configurator leaves the Action it was listening to, so it is registered once.
+		if (getAction() != null) {
+			getAction().removePropertyChangeListener(actionConfigurator);
+		}
 		super.setAction(a);
 		if (a != null) {
-			// The listener is added each time and never removed, so replacing the Action leaves
-			// the old one notifying this button.
 			a.addPropertyChangeListener(actionConfigurator);
 		}
 	}

@@ -69,10 +69,13 @@ public class BasicMenuItem extends JMenuItem implements IConfigurableButton {
 
     @Override
     public void setAction(Action action) {
+        // The configurator leaves the Action it was listening to, so it is registered once.
+        if (getAction() != null) {
+            getAction().removePropertyChangeListener(actionConfigurator);
+        }
         super.setAction(action);
         if (action != null) {
-            // Keeps the item updated when the Action's properties change. The listener is not
-            // removed if the Action is replaced.
+            // Keeps the item updated when the Action's properties change.
             action.addPropertyChangeListener(actionConfigurator);
         }
     }

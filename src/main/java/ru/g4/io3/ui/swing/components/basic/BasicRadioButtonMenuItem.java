@@ -52,9 +52,12 @@ public class BasicRadioButtonMenuItem extends JRadioButtonMenuItem implements IC
 
     @Override
     public void setAction(Action action) {
+        // The configurator leaves the Action it was listening to, so it is registered once.
+        if (getAction() != null) {
+            getAction().removePropertyChangeListener(actionConfigurator);
+        }
         super.setAction(action);
         if (action != null) {
-            // A listener is added for every Action ever set, and is never removed.
             action.addPropertyChangeListener(actionConfigurator);
         }
     }

@@ -181,6 +181,7 @@ public class SearchPanel extends JPanel {
 		vect.add(searchPrevButton);
 		vect.add(ignoreCaseCheckBox);
 		this.setFocusTraversalPolicy(new FormFocusTraversalPolicy(vect));
+		this.setFocusTraversalPolicyProvider(true);
 	}
 
 	/**
@@ -347,8 +348,10 @@ public class SearchPanel extends JPanel {
 		public void insertUpdate(DocumentEvent e) {
 			String pattern = searchStringField.getText();
 			// Each character after the first one above the limit is skipped by the break, so the
-			// last call leaves the wrongString status. An empty pattern makes no call, so the old
-			// status stays.
+			// last call leaves the wrongString status. An empty pattern clears the status.
+			if (pattern.length() == 0) {
+				changeStatusSearch(StatusSearch.resultFound);
+			}
 			for (int i = 0; i <= pattern.length() - 1; i++) {
 				// Characters with codes above this limit mark the pattern as invalid, but
 				// searching is still allowed.

@@ -21,10 +21,9 @@ public class ToolPanel extends JPanel {
 	}
 	
 	public void removeTempButtons() {
-		// Stops above index persistButtonCount, which keeps the persistent buttons, the
-		// placeholder box and the separator; e.g. with 2 persistent buttons, indices 0 to 2
-		// remain.
-		for (int i = getComponentCount() - 1; i > persistButtonCount; i--) {
+		// Keeps the persistent buttons, the separator and the placeholder box; e.g. with 2
+		// persistent buttons, indices 0 to 3 remain, and with none only the box at 0.
+		for (int i = getComponentCount() - 1; i > persistButtonCount + (persistButtonCount > 0 ? 1 : 0); i--) {
 			remove(i);
 		}
 		revalidate();

@@ -69,6 +69,9 @@ public class TwoTabsPanel extends JPanel implements ICloseTabbedListener {
 	public TwoTabsPanel() {
 		super();
 		defaultLayout();
+		// The left pane starts empty, so its transfer and delete actions wait for the first tab.
+		showNewWindowLeftAction.setEnabled(false);
+		deleteLeftAction.setEnabled(false);
 	}
 
 	/**
@@ -110,9 +113,9 @@ public class TwoTabsPanel extends JPanel implements ICloseTabbedListener {
 	@Override
 	public boolean deleteRequest(Component component) {
 		boolean result = false;
-		// Requires a listener; setListener(null) hides the close actions, but this method still
-		// dereferences the listener.
-		if (this.listener.deleteRequest(component)) {
+		// Without a listener the tab closes at once, as in a BasicTabbedPane with no close
+		// listener.
+		if (this.listener == null || this.listener.deleteRequest(component)) {
 			result = true;
 			// The pane that owns the closed tab becomes the active one, so the checks below act on
 			// the right side.
@@ -124,10 +127,10 @@ public class TwoTabsPanel extends JPanel implements ICloseTabbedListener {
 			}
 			// When the last tab of the active pane is being closed, the panel drops the split view
 			// ahead of the removal the caller performs. For the left pane the right tabs are
-			// pulled left so the left pane keeps content.
+			// pulled left so the left pane keeps content, and its actions then stay enabled.
 			if (getLeftTabbedPane().getTabCount() == 1 && isLeftPanelActive) {
-				this.showNewWindowLeftAction.setEnabled(false);
-				this.deleteLeftAction.setEnabled(false);
+				this.showNewWindowLeftAction.setEnabled(getRightTabbedPane().getTabCount() > 0);
+				this.deleteLeftAction.setEnabled(getRightTabbedPane().getTabCount() > 0);
 				this.removeAll();
 				transitToLeft();
 				this.add(getLeftTabbedPane(), BorderLayout.CENTER);
@@ -192,7 +195,7 @@ public class TwoTabsPanel extends JPanel implements ICloseTabbedListener {
 		// When the tabbed pane wraps tabs in its own tab components, that header also needs the
 		// focus listener so clicking it marks the left pane active.
 		if (this.getLeftTabbedPane().isModifyTabComponent()) {
-			setComponentFocusListener(getLeftTabbedPane().getTabComponentAt(getLeftTabbedPane().getSelectedIndex()));
+			setComponentFocusListener(getLeftTabbedPane().getTabComponentAt(getLeftTabbedPane().indexOfComponent(component)));
 		}
 		setComponentFocusListener(component);
 		this.getLeftTabbedPane().setSelectedComponent(component);
@@ -522,7 +525,7 @@ public class TwoTabsPanel extends JPanel implements ICloseTabbedListener {
 				editablePanel = getRightTabbedPane();
 			}
 			// Deleting with no selection gives index -1, which makes getComponentAt fail; the
-			// action is disabled once its pane empties to avoid that.
+			// action is disabled while its pane is empty to avoid that.
 			int index = editablePanel.getSelectedIndex();
 			Component deleteComponent = editablePanel.getComponentAt(index);
 			String title = editablePanel.getTitleAt(index);
@@ -609,6 +612,10 @@ public class TwoTabsPanel extends JPanel implements ICloseTabbedListener {
 		public void dragGestureRecognized(DragGestureEvent dragGestureEvent) {
 			BasicTabbedPane tabbedPane = (BasicTabbedPane) dragGestureEvent.getComponent();
 			int index = tabbedPane.getSelectedIndex();
+			// A pane with no tabs has nothing to drag.
+			if (index < 0) {
+				return;
+			}
 			String title = tabbedPane.getTitleAt(index);
 			// The tab title is copied into the component's name because the drop handler rebuilds
 			// the tab from getName() alone.

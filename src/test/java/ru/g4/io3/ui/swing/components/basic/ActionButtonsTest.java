@@ -38,6 +38,18 @@ public class ActionButtonsTest {
 	}
 
 	@Test
+	public void buttonBuiltFromAnActionFollowsItAfterInit() {
+		BasicButton button = new BasicButton(action) {
+			private static final long serialVersionUID = 1L;
+			{
+				init();
+			}
+		};
+		action.setVisible(false);
+		assertFalse(button.isVisible());
+	}
+
+	@Test
 	public void iconButtonsTakeTheIconSetAndTheNameAsTooltip() {
 		ImageIcon icon = new ImageIcon();
 		ImageIcon rollover = new ImageIcon();

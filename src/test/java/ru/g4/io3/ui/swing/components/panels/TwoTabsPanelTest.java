@@ -92,6 +92,23 @@ public class TwoTabsPanelTest {
 		assertEquals(1, panel.getAllTabs().size());
 		assertTrue(panel.getComponent(0) instanceof BasicTabbedPane);
 		assertEquals("b", ((JTabbedPane) panel.getComponent(0)).getTitleAt(0));
+		menu(left(), "Закрыть вкладку");
+		assertEquals(0, panel.getAllTabs().size());
+	}
+
+	@Test
+	public void actionsOfTheEmptyLeftPaneWaitForATab() {
+		menu(left(), "В новом окне");
+		menu(left(), "Закрыть вкладку");
+		assertEquals(0, panel.getAllTabs().size());
+	}
+
+	@Test
+	public void headerCloseWithoutListenerClosesTheTab() {
+		TwoTabsPanel plain = new TwoTabsPanel();
+		plain.addTab("a", new JLabel());
+		closeControl((BasicTabbedPane) plain.getComponent(0)).doClick();
+		assertEquals(0, plain.getAllTabs().size());
 	}
 
 	private static AbstractButton closeControl(BasicTabbedPane pane) {

@@ -110,13 +110,11 @@ public class LogTableTest {
 		assertFalse(Gui.showing(options));
 		assertEquals(5, table.getMaxRowCount());
 		assertEquals(Level.SEVERE, table.getMinLevel());
-		Gui.onEdt(() -> {
+		assertEquals(Integer.valueOf(0), Gui.onEdt(() -> {
 			form.dispose();
-			return null;
-		});
-		logFromAnotherThread(Level.SEVERE, "after the form is closed");
-		Gui.idle();
-		assertEquals(0, table.getRowCount());
+			LOG.severe("after the form is closed");
+			return table.getRowCount();
+		}));
 	}
 
 	private static JMenuItem popupItem() {

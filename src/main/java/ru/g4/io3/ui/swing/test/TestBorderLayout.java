@@ -32,6 +32,7 @@ public class TestBorderLayout extends JFrame {
         setTitle(getClass().getSimpleName());
         // A null argument centres the window on the screen.
         setLocationRelativeTo(null);
+        setDefaultCloseOperation(EXIT_ON_CLOSE);
     }
     
     private JLabel createJLabel(String text){

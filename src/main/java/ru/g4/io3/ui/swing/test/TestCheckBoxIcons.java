@@ -36,6 +36,9 @@ public class TestCheckBoxIcons extends JFrame {
         contentPane.setLayout(new FlowLayout());
         contentPane.add(checkBox);
         contentPane.add(button);
+        // Sized to its contents, so the check box and the button show.
+        pack();
+        setDefaultCloseOperation(EXIT_ON_CLOSE);
     }
     private class ButtonListener implements ActionListener{
         @Override

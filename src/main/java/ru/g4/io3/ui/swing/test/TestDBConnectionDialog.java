@@ -20,7 +20,7 @@ public class TestDBConnectionDialog extends JFrame implements IDBConnector {
      * Set by cancelConnect and never reset, so after one cancel every later connect ends at once
      * without printing success.
      */
-    private boolean cancel = false;
+    private volatile boolean cancel = false;
 
     public static void main(String[] args) {
         TestDBConnectionDialog tester = new TestDBConnectionDialog();
@@ -59,6 +59,8 @@ public class TestDBConnectionDialog extends JFrame implements IDBConnector {
 
     @Override
     public void connect(DBConnectionParameters parameters) {
+        // A cancel of an earlier attempt does not stop this one.
+        cancel = false;
         // Waits up to 25 seconds (50 x 500 ms), checking the cancel flag between sleeps, so a
         // cancel takes effect within about half a second.
         for (int i = 0; i < 50 && !cancel; i++) {

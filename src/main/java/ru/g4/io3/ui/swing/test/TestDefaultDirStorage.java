@@ -38,9 +38,9 @@ public class TestDefaultDirStorage extends MainFormPattern {
             // Saving only after a file is selected means a cancelled dialog leaves the stored
             // directory unchanged.
             fileChooser.setCurrentDirectory(DefaultDirStorage.getDefaultDir(TestDefaultDirStorage.this));
-            fileChooser.showOpenDialog(TestDefaultDirStorage.this);
+            int result = fileChooser.showOpenDialog(TestDefaultDirStorage.this);
             File selectedFile = fileChooser.getSelectedFile();
-            if (selectedFile != null)
+            if (result == JFileChooser.APPROVE_OPTION && selectedFile != null)
                 DefaultDirStorage.saveDefaultDir(TestDefaultDirStorage.this, selectedFile);
         }
     }

@@ -58,7 +58,7 @@ public class TestEditableTable extends JFrame {
             BasicDialog dialog = new BasicDialog(TestEditableTable.this, true);
             dialog.setSize(600, 400);
             dialog.setVisible(true);
-            System.out.println("  ДО  getparent = " + dialog.getOwnedWindows());
+            System.out.println("  ДО  getparent = " + dialog.getOwnedWindows().length);
             dialog.dispose();
             System.out.println("ПОСЛЕ getOwnedWindows() = " + TestEditableTable.this.getOwnedWindows().length);
         }

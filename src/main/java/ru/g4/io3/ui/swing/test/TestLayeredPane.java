@@ -48,5 +48,6 @@ public class TestLayeredPane extends JFrame {
         // pack runs after setSize and replaces it with the layered pane's preferred 300x300 plus
         // the frame insets.
         pack();
+        setDefaultCloseOperation(EXIT_ON_CLOSE);
     }
 }

@@ -49,6 +49,7 @@ public class TestManyImagesIcon extends JFrame
 		setSize(200, 200);
 		setLocationRelativeTo(null);
 		setTitle(getClass().getSimpleName());
+		setDefaultCloseOperation(EXIT_ON_CLOSE);
 	}
 
 	public static void main(String[] args)

@@ -83,7 +83,7 @@ public class TestResourcesInGUI extends JFrame
 				}
 				else
 				{
-					addErrorMessage(f.getName(), c);
+					addErrorMessage(f.getName(), c, iconsPanel);
 					System.out.println("Failed");
 				}
 
@@ -98,7 +98,7 @@ public class TestResourcesInGUI extends JFrame
 				}
 				else
 				{
-					addErrorMessage(f.getName(), c);
+					addErrorMessage(f.getName(), c, subIconsPanel);
 					System.out.println("Failed");
 				}
 			}
@@ -119,11 +119,12 @@ public class TestResourcesInGUI extends JFrame
 		subIconsPanel.add(label, c);
 	}
 
-	private void addErrorMessage(String name, GridBagConstraints c)
+	private void addErrorMessage(String name, GridBagConstraints c, JPanel panel)
 	{
-		// Failed ids are listed by field name in red, in the same column as the loaded icons.
+		// Failed ids are listed by field name in red, in the same column as the loaded icons of
+		// their tab.
 		BasicLabel label = new BasicLabel("Не удалось загрузить иконку \"" + name + "\"");
 		label.setForeground(Color.red);
-		iconsPanel.add(label, c);
+		panel.add(label, c);
 	}
 }

@@ -48,6 +48,7 @@ public class TestTabbedPaneMouseListener extends JFrame implements MouseListener
 		this.setContentPane(tabbedPane);
 		this.setTitle(getClass().getSimpleName());
 		this.setSize(600, 400);
+		this.setDefaultCloseOperation(EXIT_ON_CLOSE);
 	}
 
 	@Override
@@ -83,6 +84,10 @@ public class TestTabbedPaneMouseListener extends JFrame implements MouseListener
 			// Получаем выбранную вкладку и проверяем, что нажатие пришлось именно
 			// на нее
 			int selectedTabIndex = tabbedPane.getSelectedIndex();
+			// An empty pane has no selected tab to close.
+			if (selectedTabIndex < 0) {
+				return;
+			}
 			
 			// Only the selected tab is tested. A release over a different tab removes nothing,
 			// even when that tab was just selected by the same press.
@@ -92,7 +97,7 @@ public class TestTabbedPaneMouseListener extends JFrame implements MouseListener
 			// conversion is needed.
 			if(boundsAt.contains(point)){
 				// Removing the last tab leaves an empty pane, and getSelectedIndex then returns
-				// -1. The next qualifying release would pass -1 to getBoundsAt.
+				// -1, which the check above lets through without closing anything.
 				tabbedPane.remove(selectedTabIndex);
 			}
 		}

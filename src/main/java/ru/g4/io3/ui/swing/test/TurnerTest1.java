@@ -6,6 +6,7 @@ import java.awt.GridBagLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.Timer;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
@@ -22,6 +23,8 @@ public class TurnerTest1 extends JFrame {
 	private Task task;
 	private BasicTextButton startButton;
 	private BasicTextButton stopButton;
+	// One daemon timer serves every Start, so no timer thread is left behind.
+	private Timer timer = new Timer(true);
 	
 	public static void main(String [] args) {
 		TurnerTest1 test = new TurnerTest1();
@@ -51,16 +54,19 @@ public class TurnerTest1 extends JFrame {
 		
 		this.setSize(200, 200);
 		this.setLocation(450, 350);
+		this.setDefaultCloseOperation(EXIT_ON_CLOSE);
 	}
 	
 	private class StartButtonListener implements ActionListener {
 		@Override
 		public void actionPerformed(ActionEvent e) {
 			task = new Task();
-			// A new single-thread executor is created on every Start and never shut down.
-			Future future = Executors.newSingleThreadExecutor().submit(task);
-			Timer timer = new Timer();
-			// Starts at once and repeats every 150 ms. The timer is never cancelled here.
+			// A new single-thread executor is created on every Start; shutdown lets its thread end
+			// with the task.
+			ExecutorService executor = Executors.newSingleThreadExecutor();
+			Future future = executor.submit(task);
+			executor.shutdown();
+			// Starts at once and repeats every 150 ms, until the task is done.
 			timer.schedule(new ProcessTimerTask(future, label), 0, 150);
 			stopButton.setEnabled(true);
 			startButton.setEnabled(false);
@@ -70,8 +76,8 @@ public class TurnerTest1 extends JFrame {
 	private class StopButtonListener implements ActionListener {
 		@Override
 		public void actionPerformed(ActionEvent e) {
-			// cancel only sets a plain flag. The loop sees it at its next check, which comes after
-			// a sleep of up to 200 ms.
+			// cancel only sets a volatile flag. The loop sees it at its next check, which comes
+			// after a sleep of up to 200 ms.
 			task.cancel();
 			stopButton.setEnabled(false);
 			startButton.setEnabled(true);
@@ -80,7 +86,7 @@ public class TurnerTest1 extends JFrame {
 	
 	private class Task implements Runnable {
 		
-		private boolean cancelled = false;
+		private volatile boolean cancelled = false;
 
 		@Override
 		public void run() {

@@ -26,14 +26,14 @@ public class ProcessTimerTask extends TimerTask {
 	
 	static {
 		icons = new Icon[8];
-		icons[0] = ResourceDescriptor.getIcon(207);
-		icons[1] = ResourceDescriptor.getIcon(208);
-		icons[2] = ResourceDescriptor.getIcon(209);
-		icons[3] = ResourceDescriptor.getIcon(210);
-		icons[4] = ResourceDescriptor.getIcon(211);
-		icons[5] = ResourceDescriptor.getIcon(212);
-		icons[6] = ResourceDescriptor.getIcon(213);
-		icons[7] = ResourceDescriptor.getIcon(214);		
+		icons[0] = ResourceDescriptor.getIcon(ResourceDescriptor.PROCESS_1_ICON);
+		icons[1] = ResourceDescriptor.getIcon(ResourceDescriptor.PROCESS_2_ICON);
+		icons[2] = ResourceDescriptor.getIcon(ResourceDescriptor.PROCESS_3_ICON);
+		icons[3] = ResourceDescriptor.getIcon(ResourceDescriptor.PROCESS_4_ICON);
+		icons[4] = ResourceDescriptor.getIcon(ResourceDescriptor.PROCESS_5_ICON);
+		icons[5] = ResourceDescriptor.getIcon(ResourceDescriptor.PROCESS_6_ICON);
+		icons[6] = ResourceDescriptor.getIcon(ResourceDescriptor.PROCESS_7_ICON);
+		icons[7] = ResourceDescriptor.getIcon(ResourceDescriptor.PROCESS_8_ICON);		
 	}
 	
 	public ProcessTimerTask(Future future, JLabel label) {

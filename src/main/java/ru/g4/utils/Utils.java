@@ -37,7 +37,6 @@ public class Utils {
     public static String convertToHTML(String source) {
         // Only newline characters become line breaks; other HTML special characters in the source
         // pass through unchanged.
-        String target = "<HTML>" + source.replaceAll("\n", "<br>") + "</HTML>";
-        return target;
+        return "<HTML>" + source.replaceAll("\n", "<br>") + "</HTML>";
     }
 }

@@ -44,7 +44,7 @@ public class SearchUtils {
 		// A null pattern, or one (as lowercased) with any character above 'ђ', yields null instead
 		// of a table, and both search overloads then return -1.
 		if (pattern == null || (!checkString(pattern)))
-			return (int[][]) null;
+			return null;
 
 		int length = pattern.length();
 		// There is one row per pattern position and one column per character code, so memory grows
@@ -163,7 +163,7 @@ public class SearchUtils {
 			pattern = pattern.toLowerCase();
 
 		if (pattern == null || (!checkString(pattern)))
-			return (int[][]) null;
+			return null;
 
 		int length = pattern.length();
 		int[][] skipTable = new int[length][MAXCHAR];

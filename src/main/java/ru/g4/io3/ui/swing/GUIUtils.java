@@ -37,7 +37,7 @@ public class GUIUtils {
 				
 				if (frame instanceof JFrame) {
 					
-					frameForReturn = (JFrame)frame;
+					frameForReturn = frame;
 					break;
 					
 				}

@@ -29,7 +29,7 @@ public class GuiBasicLauncher {
 				Class<?> cl = Class.forName(className);
                 // getMethod throws NoSuchMethodException instead of returning null, so that case
                 // lands in the catch block, not in the else branch.
-                Method m = cl.getMethod("run", new Class[]{String[].class}); //TODO реализовать проверку сигнатуры
+                Method m = cl.getMethod("run", String[].class); //TODO реализовать проверку сигнатуры
                 
                 if (m != null) {               	
                 	// The class name is dropped and the remaining arguments are passed on; for

@@ -540,9 +540,8 @@ public class ResourceDescriptor {
 	public static ImageIcon getIcon(int icon) {
 		// No range check here, unlike getIconPath. An id outside 0..251 throws
 		// ArrayIndexOutOfBoundsException to the caller.
-		ImageIcon img = ResourceUtils.readIcon(ResourceDescriptor.class,
+		return ResourceUtils.readIcon(ResourceDescriptor.class,
 				ICON_NAMES[icon]);
-		return img;
 	}
 	
 	/**

@@ -13,7 +13,7 @@ public class ResourceBundleHandler {
 	 * These keys must match entries in the bundle at DEFAULT_BUNDLE_NAME, or the lookup for them
 	 * fails.
 	 */
-	public static final String BUTTON_CLOSE = "Button_Close"; //$NON-NLS-1xo$	
+	public static final String BUTTON_CLOSE = "Button_Close"; //$NON-NLS-1$	
 	public static final String BUTTON_NEW = "Button_New"; //$NON-NLS-1$
 	public static final String BUTTON_OPEN = "Button_Open"; //$NON-NLS-1$
 	public static final String BUTTON_SAVE = "Button_Save"; //$NON-NLS-1$
@@ -31,15 +31,15 @@ public class ResourceBundleHandler {
 	public static final String BUTTON_RUN = "Button_Run"; //$NON-NLS-1$
 	public static final String BUTTON_STOP = "Button_Stop"; //$NON-NLS-1$
 	public static final String BUTTON_FILTER = "Button_Filter"; //$NON-NLS-1$
-	public static final String BUTTON_CLEAR_FILTER = "Button_Clear_Filter"; //$NON-NLS-1xo$
-	public static final String BUTTON_SEARCH = "Button_Search"; //$NON-NLS-1xo$	
-	public static final String BUTTON_CONNECT = "Button_Connect"; //$NON-NLS-1xo$
+	public static final String BUTTON_CLEAR_FILTER = "Button_Clear_Filter"; //$NON-NLS-1$
+	public static final String BUTTON_SEARCH = "Button_Search"; //$NON-NLS-1$	
+	public static final String BUTTON_CONNECT = "Button_Connect"; //$NON-NLS-1$
 	
-	public static final String MESSAGE_ERROR = "Message_Error"; //$NON-NLS-1xo$	
+	public static final String MESSAGE_ERROR = "Message_Error"; //$NON-NLS-1$	
 	public static final String MESSAGE_ERROR_CONNECTION = "Message_ErrorConnection"; //$NON-NLS-1$
 	
-	public static final String BUTTON_YES = "Button_Yes"; //$NON-NLS-1xo$
-	public static final String BUTTON_NO = "Button_No"; //$NON-NLS-1xo$	
+	public static final String BUTTON_YES = "Button_Yes"; //$NON-NLS-1$
+	public static final String BUTTON_NO = "Button_No"; //$NON-NLS-1$	
 	public static final String MESSAGE = "Message"; //$NON-NLS-1$
 	public static final String USER_NAME = "UserName"; //$NON-NLS-1$
 	public static final String PASSWORD = "Password"; //$NON-NLS-1$
@@ -233,7 +233,6 @@ public class ResourceBundleHandler {
 
 	
 	private static void setResourceBundle(String bundleName) {
-		// Always uses DEFAULT_BUNDLE_NAME; the bundleName argument is ignored.
-		guiResourceBundle = new ru.g4.utils.resources.ResourceBundleHandlerWrapper(DEFAULT_BUNDLE_NAME);
+		guiResourceBundle = new ru.g4.utils.resources.ResourceBundleHandlerWrapper(bundleName);
 	}
 }

@@ -4,6 +4,9 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -11,7 +14,12 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.AbstractButton;
+import javax.swing.JFileChooser;
+import javax.swing.JLabel;
+import javax.swing.JPasswordField;
 import javax.swing.SwingUtilities;
+import javax.swing.text.BadLocationException;
+import javax.swing.text.JTextComponent;
 
 /** Test helper: finds showing windows and their parts, and drives them on the EDT. */
 public final class Gui {
@@ -66,10 +74,10 @@ public final class Gui {
 	}
 
 	/** All components of the type, depth first; a password field is not counted as a text field. */
-	public static <T extends Component> java.util.List<T> findAll(Container container, Class<T> type) {
-		java.util.List<T> found = new java.util.ArrayList<T>();
+	public static <T extends Component> List<T> findAll(Container container, Class<T> type) {
+		List<T> found = new ArrayList<T>();
 		for (Component component : container.getComponents()) {
-			if (type.isInstance(component) && (type == javax.swing.JPasswordField.class || !(component instanceof javax.swing.JPasswordField))) {
+			if (type.isInstance(component) && (type == JPasswordField.class || !(component instanceof JPasswordField))) {
 				found.add(type.cast(component));
 			} else if (component instanceof Container) {
 				found.addAll(findAll((Container) component, type));
@@ -79,7 +87,7 @@ public final class Gui {
 	}
 
 	/** Sets a field's text on the EDT. */
-	public static void type(javax.swing.text.JTextComponent field, String text) throws Exception {
+	public static void type(JTextComponent field, String text) throws Exception {
 		onEdt(() -> {
 			field.setText(text);
 			return null;
@@ -100,8 +108,8 @@ public final class Gui {
 			if (component instanceof AbstractButton && text.equals(((AbstractButton) component).getText())) {
 				return component;
 			}
-			if (component instanceof javax.swing.JLabel && String.valueOf(((javax.swing.JLabel) component).getText()).contains(text)
-					|| component instanceof javax.swing.text.JTextComponent && documentText((javax.swing.text.JTextComponent) component).contains(text)) {
+			if (component instanceof JLabel && String.valueOf(((JLabel) component).getText()).contains(text)
+					|| component instanceof JTextComponent && documentText((JTextComponent) component).contains(text)) {
 				return component;
 			}
 			if (component instanceof Container) {
@@ -114,16 +122,16 @@ public final class Gui {
 		return null;
 	}
 
-	/** Clicks on the EDT without waiting, since the click may open a modal dialog. */
 	/** The text as shown, also for HTML, whose source escapes non-ASCII letters. */
-	private static String documentText(javax.swing.text.JTextComponent component) {
+	private static String documentText(JTextComponent component) {
 		try {
 			return component.getDocument().getText(0, component.getDocument().getLength());
-		} catch (javax.swing.text.BadLocationException e) {
+		} catch (BadLocationException e) {
 			throw new IllegalStateException(e);
 		}
 	}
 
+	/** Clicks on the EDT without waiting, since the click may open a modal dialog. */
 	public static void click(AbstractButton button) {
 		SwingUtilities.invokeLater(button::doClick);
 	}
@@ -138,10 +146,10 @@ public final class Gui {
 	}
 
 	/** Waits for a showing file chooser. */
-	public static javax.swing.JFileChooser chooser() throws Exception {
+	public static JFileChooser chooser() throws Exception {
 		for (int i = 0; i < 100; i++) {
 			for (Window window : Window.getWindows()) {
-				javax.swing.JFileChooser chooser = find(window, javax.swing.JFileChooser.class);
+				JFileChooser chooser = find(window, JFileChooser.class);
 				if (window.isShowing() && chooser != null) {
 					return chooser;
 				}
@@ -152,8 +160,8 @@ public final class Gui {
 	}
 
 	/** Waits for a file chooser, picks the file in it, approves it and lets the caller go on. */
-	public static void choose(java.io.File file) throws Exception {
-		javax.swing.JFileChooser chooser = chooser();
+	public static void choose(File file) throws Exception {
+		JFileChooser chooser = chooser();
 		onEdt(() -> {
 			chooser.setSelectedFile(file);
 			chooser.approveSelection();

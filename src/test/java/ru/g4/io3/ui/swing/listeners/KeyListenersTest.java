@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import java.awt.BorderLayout;
+import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -37,7 +38,7 @@ public class KeyListenersTest {
 
 	@Test
 	public void keyStrokeClicksWithItsModifiersOnly() {
-		listener = (new KeyOnComponentListener(button, KeyStroke.getKeyStroke(KeyEvent.VK_F3, InputEvent.SHIFT_DOWN_MASK)));
+		listener = new KeyOnComponentListener(button, KeyStroke.getKeyStroke(KeyEvent.VK_F3, InputEvent.SHIFT_DOWN_MASK));
 		release(KeyEvent.VK_F3, InputEvent.SHIFT_DOWN_MASK);
 		assertEquals(1, clicks.get());
 		release(KeyEvent.VK_F3, 0);
@@ -65,7 +66,7 @@ public class KeyListenersTest {
 		});
 		assertEquals(1, clicks.get());
 		Gui.onEdt(() -> {
-			new CloseListener().actionPerformed(new java.awt.event.ActionEvent(button, 0, null));
+			new CloseListener().actionPerformed(new ActionEvent(button, 0, null));
 			return null;
 		});
 		assertFalse(dialog.isDisplayable());

@@ -157,10 +157,10 @@ public class AtCalendar extends JPanel implements ActionListener {
 	}
 
 	private void init() {
-		ImageIcon prevYearIcon = ResourceDescriptor.getIcon(234);
-		ImageIcon prevMonthIcon = ResourceDescriptor.getIcon(232);
-		ImageIcon nextYearIcon = ResourceDescriptor.getIcon(235);
-		ImageIcon nextMonthIcon = ResourceDescriptor.getIcon(233);
+		ImageIcon prevYearIcon = ResourceDescriptor.getIcon(ResourceDescriptor.LEFT_DOUBLE_ARROW_16);
+		ImageIcon prevMonthIcon = ResourceDescriptor.getIcon(ResourceDescriptor.LEFT_ARROW_16);
+		ImageIcon nextYearIcon = ResourceDescriptor.getIcon(ResourceDescriptor.RIGHT_DOUBLE_ARROW_16);
+		ImageIcon nextMonthIcon = ResourceDescriptor.getIcon(ResourceDescriptor.RIGHT_ARROW_16);
 
 		AtImageCellWidget prevMonthWidget = createImageWidget("PrevMonth", prevMonthIcon);
 		AtImageCellWidget nextMonthWidget = createImageWidget("NextMonth", nextMonthIcon);

@@ -113,7 +113,7 @@ public class AtDropDown extends JPanel {
 	}
 
 	protected ImageIcon createDefaultIcon() {
-		return ResourceDescriptor.getIcon(236);
+		return ResourceDescriptor.getIcon(ResourceDescriptor.ARROW_DOWN_16);
 	}
 
 	protected Container createContentPane() {

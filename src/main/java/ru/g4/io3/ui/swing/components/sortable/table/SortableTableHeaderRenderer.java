@@ -17,8 +17,8 @@ import ru.g4.io3.ui.swing.resources.ResourceDescriptor;
  */
 public class SortableTableHeaderRenderer extends BackgroundLabel implements TableCellRenderer {
 	private static final long serialVersionUID = 7021146112223691711L;
-	private static final Icon SORT_DESC_ICON = ResourceDescriptor.getIcon(148);
-	private static final Icon SORT_ASC_ICON = ResourceDescriptor.getIcon(147);
+	private static final Icon SORT_DESC_ICON = ResourceDescriptor.getIcon(ResourceDescriptor.SORT_ARROW_DOWN_ICON_SMALL);
+	private static final Icon SORT_ASC_ICON = ResourceDescriptor.getIcon(ResourceDescriptor.SORT_ARROW_UP_ICON_SMALL);
 
 	private SortConditionDescriptor sortConditions;
 

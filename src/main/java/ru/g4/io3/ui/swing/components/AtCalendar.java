@@ -264,14 +264,7 @@ public class AtCalendar extends JPanel implements ActionListener {
 	}
 
 	private AtImageCellWidget createImageWidget(String command, ImageIcon icon) {
-		AtImageCellWidget widget = new AtImageCellWidget(icon)
-		{
-			private static final long serialVersionUID = 7032703287871350050L;
-
-			public int getWidgetWidth() {
-				return super.getWidgetWidth();
-			}
-		};
+		AtImageCellWidget widget = new AtImageCellWidget(icon);
 		widget.setActionCommand(command);
 		widget.setFocusEnabled(true);
 		widget.setFont(getFont());
@@ -593,8 +586,7 @@ public class AtCalendar extends JPanel implements ActionListener {
 	}
 
 	public long getTimeInMillis() {
-		Date date = getTime();
-		return date.getTime();
+		return getTime().getTime();
 	}
 
 	public int getHour() {

@@ -90,7 +90,7 @@ public class LogTable
 				preferendesNodeName);
 		
 		//получим минимальный уровень логирования
-		String minLevelName = appNode.get(MIN_LOG_LEVEL_PREF_KEY, (String) null);
+		String minLevelName = appNode.get(MIN_LOG_LEVEL_PREF_KEY, null);
 		//по умолчанию сообщения с уровнем INFO
 		Level minLevel = Level.INFO;
 		// With no stored level the anonymous logger's level is used when set, otherwise INFO; an

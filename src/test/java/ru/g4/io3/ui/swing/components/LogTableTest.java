@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
+import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -21,6 +22,7 @@ import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 import javax.swing.JRadioButtonMenuItem;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -92,7 +94,7 @@ public class LogTableTest {
 		Gui.idle();
 		assertEquals(0, table.getRowCount());
 
-		javax.swing.SwingUtilities.invokeLater(() -> form.getLogOptionsListener().actionPerformed(null));
+		SwingUtilities.invokeLater(() -> form.getLogOptionsListener().actionPerformed(null));
 		LogTableOptionsForm options = Gui.window(LogTableOptionsForm.class, null);
 		JTextField count = Gui.find(options, JTextField.class);
 		Gui.onEdt(() -> {
@@ -118,7 +120,7 @@ public class LogTableTest {
 	}
 
 	private static JMenuItem popupItem() {
-		for (java.awt.Window window : java.awt.Window.getWindows()) {
+		for (Window window : Window.getWindows()) {
 			JPopupMenu popup = window.isShowing() ? Gui.find(window, JPopupMenu.class) : null;
 			if (popup != null && popup.isShowing()) {
 				for (Component item : popup.getComponents()) {

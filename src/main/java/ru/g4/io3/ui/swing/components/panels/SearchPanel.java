@@ -123,7 +123,7 @@ public class SearchPanel extends JPanel {
 
 		statusSearchLabel = new BasicLabel();
 		statusSearchLabel.setText(" ");
-		closeButton = new BasicIconButton(ResourceDescriptor.getIcon(248),
+		closeButton = new BasicIconButton(ResourceDescriptor.getIcon(ResourceDescriptor.CLOSE_SMALL_ICON),
 				ResourceBundleHandler.getString("SearchPanel_HideTheSearchPanel"));
 		closeButton.addActionListener(new CloseActionListener());
 		setLayout(new BoxLayout(this, BoxLayout.X_AXIS));
@@ -214,10 +214,10 @@ public class SearchPanel extends JPanel {
 			setToolTipText(findNext);
 			setActionName(findNext);
 			ButtonIconSet bis = new ButtonIconSet(
-					ResourceDescriptor.getIcon(137),			
-					ResourceDescriptor.getIcon(138),
-					ResourceDescriptor.getIcon(139),
-					ResourceDescriptor.getIcon(140));
+					ResourceDescriptor.getIcon(ResourceDescriptor.ARROW_DOWN_ICON),			
+					ResourceDescriptor.getIcon(ResourceDescriptor.ARROW_DOWN_ICON_SELECTED),
+					ResourceDescriptor.getIcon(ResourceDescriptor.ARROW_DOWN_ICON_PRESSED),
+					ResourceDescriptor.getIcon(ResourceDescriptor.ARROW_DOWN_ICON_DISABLED));
 			setButtonIconSet(bis);
 		}
 
@@ -270,10 +270,10 @@ public class SearchPanel extends JPanel {
 			setActionName(findPrev);
 			setToolTipText(findPrev);
 			ButtonIconSet bis = new ButtonIconSet(
-					ResourceDescriptor.getIcon(141),			
-					ResourceDescriptor.getIcon(142),
-					ResourceDescriptor.getIcon(143),
-					ResourceDescriptor.getIcon(144));
+					ResourceDescriptor.getIcon(ResourceDescriptor.ARROW_UP_ICON),			
+					ResourceDescriptor.getIcon(ResourceDescriptor.ARROW_UP_ICON_SELECTED),
+					ResourceDescriptor.getIcon(ResourceDescriptor.ARROW_UP_ICON_PRESSED),
+					ResourceDescriptor.getIcon(ResourceDescriptor.ARROW_UP_ICON_DISABLED));
 			setButtonIconSet(bis);
 		}
 
@@ -401,14 +401,14 @@ public class SearchPanel extends JPanel {
 	 * active at that moment.
 	 */
 	private enum StatusSearch {
-		endFile(ResourceDescriptor.getIcon(249),ResourceBundleHandler.getString("SearchPanel_ReachedEndOfTheFile")),
-		startFile(ResourceDescriptor.getIcon(249),ResourceBundleHandler.getString("SearchPanel_ReachedBeginOfTheFile")),
-		noSearchResults(ResourceDescriptor.getIcon(250),ResourceBundleHandler.getString("SearchPanel_PatternIsNotFound")),
+		endFile(ResourceDescriptor.getIcon(ResourceDescriptor.SEARCH_END_OF_FILE_REACHED_ICON),ResourceBundleHandler.getString("SearchPanel_ReachedEndOfTheFile")),
+		startFile(ResourceDescriptor.getIcon(ResourceDescriptor.SEARCH_END_OF_FILE_REACHED_ICON),ResourceBundleHandler.getString("SearchPanel_ReachedBeginOfTheFile")),
+		noSearchResults(ResourceDescriptor.getIcon(ResourceDescriptor.SEARCH_PHASE_NOT_FOUND),ResourceBundleHandler.getString("SearchPanel_PatternIsNotFound")),
 		/**
 		 * Has no icon or text; setting it clears the label.
 		 */
 		resultFound,
-		wrongString(ResourceDescriptor.getIcon(250),ResourceBundleHandler.getString("SearchPanel_LineSearchIsIncorrect"));
+		wrongString(ResourceDescriptor.getIcon(ResourceDescriptor.SEARCH_PHASE_NOT_FOUND),ResourceBundleHandler.getString("SearchPanel_LineSearchIsIncorrect"));
 		
 		private ImageIcon icon;	
 		private String labelText;

@@ -16,15 +16,13 @@ import ru.g4.io3.ui.swing.resources.ButtonIconSet;
 /**
  * Класс для настройки свойств кнопок. Данная кнопка будет настраиваться по действию.
  * Нужно для расшаренности в коде этой функции через композицию и тд.
+ * Copies chosen action properties onto a button and keeps them in sync through property change
+ * events.
  *
  */
 public class BasicButtonActionConfigurator 
 	implements PropertyChangeListener, Serializable {
 
-	/**
-	 * Copies chosen action properties onto a button and keeps them in sync through property change
-	 * events.
-	 */
 	private AbstractButton button;
 	
 	/**Как называется свойство действия, отвечающее за информацию в подсказке*/

@@ -414,17 +414,17 @@ public class SearchPanel extends JPanel {
 		private String labelText;
 
 		StatusSearch(){};
-		StatusSearch(ImageIcon gui,String text) {
+		StatusSearch(ImageIcon icon,String text) {
 			System.out.println("searchStatus "+text);
-			this.icon = gui;
+			this.icon = icon;
 			this.labelText=text;
 		}
 		public ImageIcon getIcon() {
 			return icon;
 		}
 
-		public void setIcon(ImageIcon gui) {
-			this.icon = gui;
+		public void setIcon(ImageIcon icon) {
+			this.icon = icon;
 		}
 
 		public String getLabelText() {

@@ -3,7 +3,6 @@ package ru.g4.io3.ui.swing.components.panels;
 import javax.swing.Box;
 import javax.swing.BoxLayout;
 import javax.swing.JPanel;
-import javax.swing.SwingConstants;
 import javax.swing.border.BevelBorder;
 
 import ru.g4.io3.ui.swing.components.basic.BasicLabel;
@@ -20,7 +19,7 @@ public class StatusBar extends JPanel {
 		setLayout(new BoxLayout(this, BoxLayout.X_AXIS));
 		// A single space, rather than an empty string, keeps the label's height when there is no
 		// message.
-		label = new BasicLabel(SwingConstants.CENTER, " ");
+		label = new BasicLabel(BasicLabel.PARAMETER_NAME, " ");
 		add(Box.createHorizontalStrut(5));
 		add(label);
 		add(Box.createHorizontalGlue());

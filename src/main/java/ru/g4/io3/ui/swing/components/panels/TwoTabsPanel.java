@@ -362,7 +362,7 @@ public class TwoTabsPanel extends JPanel implements ICloseTabbedListener {
 		int leftCount = getLeftTabbedPane().getTabCount();
 		// The divider location is read before removeAll so the split keeps its width when it is
 		// shown again.
-		int wight = getSplitPane().getDividerLocation();
+		int dividerLocation = getSplitPane().getDividerLocation();
 		this.removeAll();
 		if (rightCount != 0 && leftCount == 0) {
 			transitToLeft();
@@ -371,7 +371,7 @@ public class TwoTabsPanel extends JPanel implements ICloseTabbedListener {
 		if (rightCount != 0 && leftCount != 0) {
 			getSplitPane().setRightComponent(getRightTabbedPane());
 			getSplitPane().setLeftComponent(getLeftTabbedPane());
-			this.splitPane.setDividerLocation(wight);
+			this.splitPane.setDividerLocation(dividerLocation);
 			this.add(this.getSplitPane(), BorderLayout.CENTER);
 		}
 		if (leftCount != 0 && rightCount == 0) {
@@ -474,10 +474,10 @@ public class TwoTabsPanel extends JPanel implements ICloseTabbedListener {
 		public void focusGained(FocusEvent e) {
 			Component component = e.getComponent();
 			if (component instanceof BasicTabbedPane) {
-				if ((BasicTabbedPane) component == getLeftTabbedPane()) {
+				if (component == getLeftTabbedPane()) {
 					isLeftPanelActive = true;
 				}
-				if ((BasicTabbedPane) component == getRightTabbedPane()) {
+				if (component == getRightTabbedPane()) {
 					isLeftPanelActive = false;
 				}
 			}
@@ -579,7 +579,7 @@ public class TwoTabsPanel extends JPanel implements ICloseTabbedListener {
 	 */
 	private static class TransferableTabbed extends JComponent implements Transferable {
 		private static final long serialVersionUID = 7539970285765777318L;
-		public static final DataFlavor DEFAULT_MUTABLE_TABS_FLAVOR = new DataFlavor(java.awt.Component.class,
+		public static final DataFlavor DEFAULT_MUTABLE_TABS_FLAVOR = new DataFlavor(Component.class,
 				"Default Mutable TAB COMPONENT");
 
 		public TransferableTabbed() {
@@ -658,25 +658,23 @@ public class TwoTabsPanel extends JPanel implements ICloseTabbedListener {
 			// move a tab.
 			if (tr.isDataFlavorSupported(TransferableTabbed.DEFAULT_MUTABLE_TABS_FLAVOR)) {
 				dropTargetDropEvent.acceptDrop(DnDConstants.ACTION_MOVE);
-				Object userObject = transitComponent;
-				
 				// Dropping a left tab back onto the left pane while the right pane is empty still
 				// moves it right, which opens the split view; it requires more than one left tab
 				// so the left pane never empties this way.
 				if (dragLeftPanel == true && getLeftTabbedPane().getTabCount() > 1 && getRightTabbedPane().getTabCount() == 0) {
 					getLeftTabbedPane().remove(transitComponent);
-					getRightTabbedPane().add(((Component) userObject).getName(), (Component) userObject);
+					getRightTabbedPane().add(transitComponent.getName(), transitComponent);
 				}
 				// Moves only across panes; a drop onto the pane the drag came from leaves the tab
 				// in place. The first branch may already have moved the component, and repeating
 				// the remove and add for the same component is harmless here.
 				if(dragLeftPanel == true && dropTabbedPane == getRightTabbedPane()){
 					getLeftTabbedPane().remove(transitComponent);
-					getRightTabbedPane().add(((Component) userObject).getName(), (Component) userObject);
+					getRightTabbedPane().add(transitComponent.getName(), transitComponent);
 				}
 				if(dragLeftPanel == false && dropTabbedPane == getLeftTabbedPane()){
 					getRightTabbedPane().remove(transitComponent);
-					getLeftTabbedPane().add(((Component) userObject).getName(), (Component) userObject);
+					getLeftTabbedPane().add(transitComponent.getName(), transitComponent);
 				}
 				repaintLayout();
 				dropTargetDropEvent.dropComplete(true);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Point;
+import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
 import java.text.SimpleDateFormat;
@@ -132,7 +133,7 @@ public class CalendarTest {
 	}
 
 	private static JPopupMenu findPopup() {
-		for (java.awt.Window window : java.awt.Window.getWindows()) {
+		for (Window window : Window.getWindows()) {
 			if (window.isShowing()) {
 				JPopupMenu popup = Gui.find(window, JPopupMenu.class);
 				if (popup != null && popup.isShowing()) {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.event.KeyEvent;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -162,12 +164,12 @@ public class DatePanelTest {
 		assertNull(Gui.result(cancelled));
 	}
 
-	private static void collect(java.awt.Container container, List<DatePanel> panels) {
-		for (java.awt.Component component : container.getComponents()) {
+	private static void collect(Container container, List<DatePanel> panels) {
+		for (Component component : container.getComponents()) {
 			if (component instanceof DatePanel) {
 				panels.add((DatePanel) component);
-			} else if (component instanceof java.awt.Container) {
-				collect((java.awt.Container) component, panels);
+			} else if (component instanceof Container) {
+				collect((Container) component, panels);
 			}
 		}
 	}

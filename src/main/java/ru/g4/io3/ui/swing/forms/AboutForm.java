@@ -124,7 +124,7 @@ public class AboutForm extends BasicDialog {
 		}
 
 		if (emailLabel != null) {
-			BasicIconButton emailCopyButton = new BasicIconButton(ResourceDescriptor.getIcon(74), ResourceBundleHandler.getString("AboutForm_CopyEMail"));
+			BasicIconButton emailCopyButton = new BasicIconButton(ResourceDescriptor.getIcon(ResourceDescriptor.Copy_Icon_Small), ResourceBundleHandler.getString("AboutForm_CopyEMail"));
 			emailCopyButton.addActionListener(new CopyEMailButtonListener());
 
 			c.gridy++;

@@ -220,8 +220,8 @@ public class EditPropertiesForm extends JFrame
     {
       setActionName(ResourceBundleHandler.getString("Action_OpenFile"));
       
-      ButtonIconSet iconSet = new ButtonIconSet(ResourceDescriptor.getIcon(121), ResourceDescriptor.getIcon(122),
-          ResourceDescriptor.getIcon(123), ResourceDescriptor.getIcon(124));
+      ButtonIconSet iconSet = new ButtonIconSet(ResourceDescriptor.getIcon(ResourceDescriptor.OPEN_ICON), ResourceDescriptor.getIcon(ResourceDescriptor.OPEN_ICON_SELECTED),
+          ResourceDescriptor.getIcon(ResourceDescriptor.OPEN_ICON_PRESSED), ResourceDescriptor.getIcon(ResourceDescriptor.OPEN_ICON_DISABLED));
       
       putValue("buttonSet", iconSet);
       
@@ -277,8 +277,8 @@ public class EditPropertiesForm extends JFrame
     {
       setActionName(ResourceBundleHandler.getString("Action_SaveFile"));
 
-      ButtonIconSet iconSet = new ButtonIconSet(ResourceDescriptor.getIcon(92), ResourceDescriptor.getIcon(93),
-          ResourceDescriptor.getIcon(94), ResourceDescriptor.getIcon(95));
+      ButtonIconSet iconSet = new ButtonIconSet(ResourceDescriptor.getIcon(ResourceDescriptor.SAVE_ICON), ResourceDescriptor.getIcon(ResourceDescriptor.SAVE_ICON_SELECTED),
+          ResourceDescriptor.getIcon(ResourceDescriptor.SAVE_ICON_PRESSED), ResourceDescriptor.getIcon(ResourceDescriptor.SAVE_ICON_DISABLED));
       
       putValue("buttonSet", iconSet);
     

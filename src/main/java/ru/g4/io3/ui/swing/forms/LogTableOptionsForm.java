@@ -77,31 +77,31 @@ public class LogTableOptionsForm extends BasicDialog{
 		
 		// Each option is preselected only when the table's current level is exactly that Level. A
 		// level matching none of them leaves the group with no selection.
-		finestRadioButton = new BasicRadioButtonMenuItem("FINEST", ResourceDescriptor.getIcon(90));
+		finestRadioButton = new BasicRadioButtonMenuItem("FINEST", ResourceDescriptor.getIcon(ResourceDescriptor.FINE_SMALL_ICON));
 		finestRadioButton.setBackground(new Color(210, 250, 200));
 		finestRadioButton.setSelected(Level.FINEST.equals(logTable.getMinLevel()));
 		
-		finerRadioButton = new BasicRadioButtonMenuItem("FINER", ResourceDescriptor.getIcon(90));
+		finerRadioButton = new BasicRadioButtonMenuItem("FINER", ResourceDescriptor.getIcon(ResourceDescriptor.FINE_SMALL_ICON));
 		finerRadioButton.setBackground(new Color(175, 240, 147));
 		finerRadioButton.setSelected(Level.FINER.equals(logTable.getMinLevel()));
 		
-		fineRadioButton = new BasicRadioButtonMenuItem("FINE", ResourceDescriptor.getIcon(90));
+		fineRadioButton = new BasicRadioButtonMenuItem("FINE", ResourceDescriptor.getIcon(ResourceDescriptor.FINE_SMALL_ICON));
 		fineRadioButton.setBackground(new Color(160, 250, 200));
 		fineRadioButton.setSelected(Level.FINE.equals(logTable.getMinLevel()));
 		
-		configRadioButton = new BasicRadioButtonMenuItem("CONFIG", ResourceDescriptor.getIcon(88));
+		configRadioButton = new BasicRadioButtonMenuItem("CONFIG", ResourceDescriptor.getIcon(ResourceDescriptor.CONFIG_SMALL_ICON));
 		configRadioButton.setBackground(Color.LIGHT_GRAY);
 		configRadioButton.setSelected(Level.CONFIG.equals(logTable.getMinLevel()));
 		
-		infoRadioButton = new BasicRadioButtonMenuItem("INFO", ResourceDescriptor.getIcon(26));
+		infoRadioButton = new BasicRadioButtonMenuItem("INFO", ResourceDescriptor.getIcon(ResourceDescriptor.INFO_SMALL_ICON));
 		infoRadioButton.setBackground(Color.white);
 		infoRadioButton.setSelected(Level.INFO.equals(logTable.getMinLevel()));
 		
-		warningRadioButton = new BasicRadioButtonMenuItem("WARNING", ResourceDescriptor.getIcon(28));
+		warningRadioButton = new BasicRadioButtonMenuItem("WARNING", ResourceDescriptor.getIcon(ResourceDescriptor.WARN_SMALL_ICON));
 		warningRadioButton.setBackground(new Color(255 , 255, 0));
 		warningRadioButton.setSelected(Level.WARNING.equals(logTable.getMinLevel()));
 		
-		severeRadioButton = new BasicRadioButtonMenuItem("SEVERE", ResourceDescriptor.getIcon(29));
+		severeRadioButton = new BasicRadioButtonMenuItem("SEVERE", ResourceDescriptor.getIcon(ResourceDescriptor.ERROR_SMALL_ICON));
 		severeRadioButton.setBackground(new Color(147, 22, 0));
 		severeRadioButton.setSelected(Level.SEVERE.equals(logTable.getMinLevel()));
 		

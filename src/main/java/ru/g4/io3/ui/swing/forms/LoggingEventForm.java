@@ -75,7 +75,7 @@ public class LoggingEventForm extends BasicDialog implements ClipboardOwner {
 		// exception areas get all spare height through weighty.
 		Dimension textAreaPreferredSize = new Dimension(10, 50);
 		CloseButton closeButton = new CloseButton();
-		BasicTextIconButton copyButton = new BasicTextIconButton(ResourceBundleHandler.getString("Button_Copy"), ResourceDescriptor.getIcon(74));
+		BasicTextIconButton copyButton = new BasicTextIconButton(ResourceBundleHandler.getString("Button_Copy"), ResourceDescriptor.getIcon(ResourceDescriptor.Copy_Icon_Small));
 		copyButton.addActionListener(new CopyButtonListener());
 		copyButton.setMinimumSize(new Dimension(110, 24));
 		copyButton.setPreferredSize(new Dimension(110, 24));
@@ -217,21 +217,21 @@ public class LoggingEventForm extends BasicDialog implements ClipboardOwner {
 	 * Picks the icon by exact level match; custom levels fall back to the default index.
 	 */
 	private ImageIcon getIcon() {
-		int iconIndex = 4;		
+		int iconIndex = ResourceDescriptor.Message_Info_Icon;		
 		if  (loggingEvent.getLevel().equals(Level.FINEST)) {
-			iconIndex = 91;
+			iconIndex = ResourceDescriptor.FINE_ICON;
 		} else if (loggingEvent.getLevel().equals(Level.FINER)) {
-			iconIndex = 91;
+			iconIndex = ResourceDescriptor.FINE_ICON;
 		} else if (loggingEvent.getLevel().equals(Level.FINE)) {
-			iconIndex = 91;
+			iconIndex = ResourceDescriptor.FINE_ICON;
 		} else if (loggingEvent.getLevel().equals(Level.CONFIG)) {
-			iconIndex = 89;
+			iconIndex = ResourceDescriptor.CONFIG_ICON;
 		} else if (loggingEvent.getLevel().equals(Level.INFO)) {
-			iconIndex = 32;
+			iconIndex = ResourceDescriptor.INFO_ICON;
 		} else if (loggingEvent.getLevel().equals(Level.WARNING)) {
-			iconIndex = 34;
+			iconIndex = ResourceDescriptor.WARNING_ICON;
 		} else if (loggingEvent.getLevel().equals(Level.SEVERE)) {
-			iconIndex = 35;
+			iconIndex = ResourceDescriptor.ERROR_ICON;
 		}
 		return ResourceDescriptor.getIcon(iconIndex);
 	}

@@ -169,13 +169,13 @@ public class MessagePanel extends JPanel implements FocusListener {
         
         // Any priority other than these three keeps the empty ImageIcon, so no icon is shown.
         if(currentPriority == MessageDialogOptions.ERROR_MESSAGE) 
-            icon = ResourceDescriptor.getIcon(2);
+            icon = ResourceDescriptor.getIcon(ResourceDescriptor.Message_Error_Icon);
         else  
             if(currentPriority == MessageDialogOptions.WARNING_MESSAGE) 
-            icon = ResourceDescriptor.getIcon(3);
+            icon = ResourceDescriptor.getIcon(ResourceDescriptor.Message_Warning_Icon);
         else
             if(currentPriority == MessageDialogOptions.INFO_MESSAGE) 
-            icon = ResourceDescriptor.getIcon(4);
+            icon = ResourceDescriptor.getIcon(ResourceDescriptor.Message_Info_Icon);
                 
         return icon;
     }

@@ -86,7 +86,7 @@ public class ViewTextHTMLForm extends BasicDialog {
 		titleLabel.setAlignmentX((float) 0.5);
 
 		BasicTextButton saveButton = new BasicTextButton();
-		saveButton.setIcon(ResourceDescriptor.getIcon(100));
+		saveButton.setIcon(ResourceDescriptor.getIcon(ResourceDescriptor.SAVE_ICON_SMALL));
 		saveButton.setText(ResourceBundleHandler.getString("Button_Save"));
 		saveButton.addActionListener(new SaveButtonListener());
 

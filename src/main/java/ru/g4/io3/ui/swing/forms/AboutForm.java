@@ -65,7 +65,7 @@ public class AboutForm extends BasicDialog {
 		BasicLabel iconLabel = new BasicLabel();
 		iconLabel.setIcon(icon);
 		
-		BasicLabel programLabel = new BasicLabel(2);
+		BasicLabel programLabel = new BasicLabel(BasicLabel.HEADER);
 		programLabel.setHorizontalAlignment(SwingConstants.CENTER);
 		programLabel.setText(programName);
 		

@@ -658,14 +658,14 @@ public class ConfirmDialog extends BasicDialog {
 	 * 
 	 * @param buttonOption
 	 * @param num
-	 * @param yesButton
+	 * @param button
 	 */
 	private void setButtonText(final String[] buttonOption, final int num,
-			final BasicTextButton yesButton) {
+			final BasicTextButton button) {
 		// Indexes past the end of the array are skipped, so an empty array keeps all the default
 		// labels.
 		if (buttonOption.length > num)
-			yesButton.setText(buttonOption[num]);
+			button.setText(buttonOption[num]);
 
 	}
 

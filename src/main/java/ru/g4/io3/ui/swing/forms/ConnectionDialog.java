@@ -181,7 +181,7 @@ public class ConnectionDialog extends BasicDialog
     c.gridy = 3;
     c.gridx = 0;
     c.weighty = 1.0;
-    c.gridwidth = 0; // последнее поле в строке
+    c.gridwidth = GridBagConstraints.REMAINDER; // последнее поле в строке
     c.anchor = GridBagConstraints.SOUTHEAST;
 
     mainPanel.add(buttonsPanel, c);

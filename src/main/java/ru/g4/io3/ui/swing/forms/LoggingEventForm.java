@@ -27,7 +27,6 @@ import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
-import javax.swing.SwingConstants;
 import javax.swing.border.EtchedBorder;
 
 import ru.g4.io3.ui.resources.ResourceBundleHandler;
@@ -153,7 +152,7 @@ public class LoggingEventForm extends BasicDialog implements ClipboardOwner {
 	private JPanel createTopPanel() {
 		// Same pattern as the copy action, so the shown and copied timestamps match.
 		SimpleDateFormat format = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss.SSS");
-		BasicLabel iconLabel = new BasicLabel(SwingConstants.CENTER);		
+		BasicLabel iconLabel = new BasicLabel(BasicLabel.PARAMETER_NAME);		
 		iconLabel.setIcon(getIcon());
 		iconLabel.setBorder(new EtchedBorder(EtchedBorder.RAISED));
 		JPanel topPanel = new JPanel();

@@ -55,7 +55,7 @@ public class MainFormPattern extends JFrame {
 		super();
 		addComponentListener(new FormMovingListener());
 		addWindowListener(new FormClosingListener());
-		setDefaultCloseOperation(MainFormPattern.EXIT_ON_CLOSE);
+		setDefaultCloseOperation(EXIT_ON_CLOSE);
 	}
 
 	public static void setDefaultSaveSize(boolean defaultSaveSize) {
@@ -159,10 +159,10 @@ public class MainFormPattern extends JFrame {
 			if (saveFormSize) {
 				// The stored maximized flag wins over the value set in code when size saving is
 				// on.
-				expandFormAtStart = preferences.getBoolean(MainFormPattern.FORM_EXPANDED_PREF, expandFormAtStart);			
+				expandFormAtStart = preferences.getBoolean(FORM_EXPANDED_PREF, expandFormAtStart);			
 			}
 			if (expandFormAtStart) {
-				setExtendedState(MainFormPattern.MAXIMIZED_BOTH);
+				setExtendedState(MAXIMIZED_BOTH);
 			}
 		}
 		super.setVisible(visible);
@@ -171,16 +171,15 @@ public class MainFormPattern extends JFrame {
 	private Rectangle defineWindowBounds(Preferences preferences) {
 		Point location = getLocation(); 
 		Rectangle defaultWindowBounds = new Rectangle(location.x, location.y, getWidth(), getHeight());		
-		int prefWidth = preferences.getInt(MainFormPattern.FORM_WIDTH_PREF, defaultWindowBounds.width);
-		int prefHeight = preferences.getInt(MainFormPattern.FORM_HEIGHT_PREF, defaultWindowBounds.height);
-		int prefX = preferences.getInt(MainFormPattern.FORM_LOCATION_X_PREF, defaultWindowBounds.x);
-		int prefY = preferences.getInt(MainFormPattern.FORM_LOCATION_Y_PREF, defaultWindowBounds.y);
+		int prefWidth = preferences.getInt(FORM_WIDTH_PREF, defaultWindowBounds.width);
+		int prefHeight = preferences.getInt(FORM_HEIGHT_PREF, defaultWindowBounds.height);
+		int prefX = preferences.getInt(FORM_LOCATION_X_PREF, defaultWindowBounds.x);
+		int prefY = preferences.getInt(FORM_LOCATION_Y_PREF, defaultWindowBounds.y);
 		Rectangle prefWindowBounds = new Rectangle(prefX, prefY, prefWidth, prefHeight);
 		
 		Insets windowInsets = getWindowInsets();
 		
-		Rectangle windowBounds = GUIUtils.defineWindowBounds(defaultWindowBounds, prefWindowBounds, windowInsets, saveFormSize, saveFormLocation);
-		return windowBounds;
+		return GUIUtils.defineWindowBounds(defaultWindowBounds, prefWindowBounds, windowInsets, saveFormSize, saveFormLocation);
 	}
 
 	private Insets getWindowInsets() {
@@ -199,7 +198,7 @@ public class MainFormPattern extends JFrame {
 	private void saveFormPreferences() {
 		Preferences preferences = getFrameNode();
 		if (saveFormSize) {
-			preferences.putBoolean(MainFormPattern.FORM_EXPANDED_PREF, getExtendedState() == MainFormPattern.MAXIMIZED_BOTH);
+			preferences.putBoolean(FORM_EXPANDED_PREF, getExtendedState() == MAXIMIZED_BOTH);
 		}
 		if (currentFormSize != null && saveFormSize) {
 			Insets windowInsets = getWindowInsets();
@@ -209,12 +208,12 @@ public class MainFormPattern extends JFrame {
 			// as 784x562.
 			width = width - windowInsets.left - windowInsets.right;
 			height = height - windowInsets.top - windowInsets.bottom;			
-			preferences.putInt(MainFormPattern.FORM_WIDTH_PREF, width);
-			preferences.putInt(MainFormPattern.FORM_HEIGHT_PREF, height);
+			preferences.putInt(FORM_WIDTH_PREF, width);
+			preferences.putInt(FORM_HEIGHT_PREF, height);
 		}
 		if (currentFormLocation != null && saveFormLocation) {
-			preferences.putInt(MainFormPattern.FORM_LOCATION_X_PREF, currentFormLocation.x);			
-			preferences.putInt(MainFormPattern.FORM_LOCATION_Y_PREF, currentFormLocation.y);			
+			preferences.putInt(FORM_LOCATION_X_PREF, currentFormLocation.x);			
+			preferences.putInt(FORM_LOCATION_Y_PREF, currentFormLocation.y);			
 		}
 	}		
 

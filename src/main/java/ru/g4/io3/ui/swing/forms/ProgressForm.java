@@ -172,7 +172,7 @@ public class ProgressForm extends BasicDialog {
 	 * Initialize all components of this win
 	 */
 	private void init() {
-		titleLabel = new BasicLabel(2);
+		titleLabel = new BasicLabel(BasicLabel.HEADER);
 		titleLabel.setText(task.getProcessName());
 		titleLabel.setHorizontalAlignment(SwingConstants.CENTER);
 		timerLabel = new BasicLabel("");
@@ -261,9 +261,8 @@ public class ProgressForm extends BasicDialog {
 		if (startTimeInMillis == null) {
 			startTimeInMillis = System.currentTimeMillis();
 		}
-		Long now = System.currentTimeMillis();
-		Long diff = now - startTimeInMillis;
-		timerLabel.setText(durationTimeFormat.format(new Date(diff.longValue())));
+		long diff = System.currentTimeMillis() - startTimeInMillis;
+		timerLabel.setText(durationTimeFormat.format(new Date(diff)));
 		long progress = task.getProgress();
 		counterLabel.setText(progress + "");
 		statusLabel.setText(task.getStatus());

@@ -1,6 +1,7 @@
 package ru.g4.io3.ui.swing.forms;
 
 import java.awt.BorderLayout;
+import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.event.ActionEvent;
@@ -79,11 +80,11 @@ public class ViewTextHTMLForm extends BasicDialog {
 	}
 
 	private void initComponents() {
-		JTextPane textPane = new javax.swing.JTextPane();
+		JTextPane textPane = new JTextPane();
 		textPane.setContentType("text/html");
 		textPane.setText(textForView);
-		BasicLabel titleLabel = new BasicLabel(2);
-		titleLabel.setAlignmentX((float) 0.5);
+		BasicLabel titleLabel = new BasicLabel(BasicLabel.HEADER);
+		titleLabel.setAlignmentX(Component.CENTER_ALIGNMENT);
 
 		BasicTextButton saveButton = new BasicTextButton();
 		saveButton.setIcon(ResourceDescriptor.getIcon(ResourceDescriptor.SAVE_ICON_SMALL));

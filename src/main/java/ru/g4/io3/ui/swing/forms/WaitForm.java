@@ -70,7 +70,7 @@ public class WaitForm extends BasicDialog {
     private void init(String title) {
 	messageLabel = new BasicLabel(ResourceBundleHandler.getString("WaitForm_Waiting"));
 	messageLabel.setHorizontalAlignment(SwingConstants.CENTER);
-	timerLabel = new BasicLabel(1);
+	timerLabel = new BasicLabel(BasicLabel.PARAMETER_VALUE);
 	timerLabel.setHorizontalAlignment(SwingConstants.CENTER);
 	Container contentPane = getContentPane();
 	contentPane.add(BorderLayout.SOUTH, timerLabel);

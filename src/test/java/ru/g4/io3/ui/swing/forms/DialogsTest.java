@@ -14,6 +14,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.prefs.Preferences;
 
@@ -214,7 +215,7 @@ public class DialogsTest {
 				throw new IllegalStateException("failed");
 			}), (JFrame) null);
 			throw new AssertionError("no error");
-		} catch (java.util.concurrent.ExecutionException e) {
+		} catch (ExecutionException e) {
 			assertEquals("failed", e.getCause().getMessage());
 		}
 		Gui.idle();

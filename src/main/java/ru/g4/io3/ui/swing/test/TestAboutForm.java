@@ -6,10 +6,10 @@ import ru.g4.io3.ui.swing.resources.ResourceDescriptor;
 public class TestAboutForm {
 	public static void main(String arg[]){
 
-		// A null owner gives a parentless form. Icon 34 and all text values are sample data.
+		// A null owner gives a parentless form. The icon and all text values are sample data.
 		AboutForm aboutForm = new AboutForm(
 				null,
-				ResourceDescriptor.getIcon(34),
+				ResourceDescriptor.getIcon(ResourceDescriptor.WARNING_ICON),
 				"ПРОГРАММА",
 				"Это длинное, очень длинное, очень-очень длинное описание программы",
 				"2006",

@@ -23,17 +23,17 @@ public class TestActions extends JFrame{
 	}
 	
 	private void init() {
-		// The ids appear in the order 5, 7, 6, 8; the constructor argument order decides which
-		// state each icon serves.
-		set1 = new ButtonIconSet(ResourceDescriptor.getIcon(5), 
-				ResourceDescriptor.getIcon(7), 
-				ResourceDescriptor.getIcon(6), 
-				ResourceDescriptor.getIcon(8));
+		// The selected icon serves as the rollover icon; the constructor argument order decides
+		// which state each icon serves.
+		set1 = new ButtonIconSet(ResourceDescriptor.getIcon(ResourceDescriptor.Add_Icon), 
+				ResourceDescriptor.getIcon(ResourceDescriptor.Add_Selected_Icon), 
+				ResourceDescriptor.getIcon(ResourceDescriptor.Add_Pressed_Icon), 
+				ResourceDescriptor.getIcon(ResourceDescriptor.Add_Disabled_Icon));
 		
-		set2 = new ButtonIconSet(ResourceDescriptor.getIcon(9), 
-				ResourceDescriptor.getIcon(11), 
-				ResourceDescriptor.getIcon(10), 
-				ResourceDescriptor.getIcon(12));
+		set2 = new ButtonIconSet(ResourceDescriptor.getIcon(ResourceDescriptor.Delete_Icon), 
+				ResourceDescriptor.getIcon(ResourceDescriptor.Delete_Selected_Icon), 
+				ResourceDescriptor.getIcon(ResourceDescriptor.Delete_Pressed_Icon), 
+				ResourceDescriptor.getIcon(ResourceDescriptor.Delete_Disabled_Icon));
 		
 		
 		action = new TestAction();

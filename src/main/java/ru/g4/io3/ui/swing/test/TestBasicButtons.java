@@ -25,7 +25,7 @@ private class AutoRefreshAction extends BasicAction{
 	private static final long serialVersionUID = 4414270185708998964L;
 	private int counter = 0;
 	public AutoRefreshAction() {
-		setSmallIcon(ResourceDescriptor.getIcon(13));
+		setSmallIcon(ResourceDescriptor.getIcon(ResourceDescriptor.Refresh_Icon));
 		setActionName("Автообновление включено " + counter);
 		setToolTipText("Автообновление включено. Период = " + counter + " сек.");
 	}

@@ -32,7 +32,7 @@ public class TestBasicTabbedPane extends JFrame implements ICloseTabbedListener,
         mainPanel.add(btnTitleChange,BorderLayout.NORTH);
         mainPanel.add(tabbedPane,BorderLayout.CENTER);
         mainPanel.add(btnTitleChange1,BorderLayout.SOUTH);
-        Icon icon= ResourceDescriptor.getIcon(29);
+        Icon icon= ResourceDescriptor.getIcon(ResourceDescriptor.ERROR_SMALL_ICON);
         this.setVisible(true);
         tabbedPane.addTab("вкладка4", icon, new JLabel("метод addTab"));
         tabbedPane.setCloseListener(this);

@@ -68,7 +68,7 @@ public class TestBorders extends MainFormPattern {
         JPanel panel = new JPanel(new GridLayout(2, 1, 5, 15));
         panel.add(createPanel(new MatteBorder(3, 3, 3, 3, Color.yellow), "Yellow Matte Border"));
         // The same 3 px edges, filled by tiling an icon instead of a colour.
-        panel.add(createPanel(new MatteBorder(3, 3, 3, 3, ResourceDescriptor.getIcon(1)), "Icon Matte Border"));
+        panel.add(createPanel(new MatteBorder(3, 3, 3, 3, ResourceDescriptor.getIcon(ResourceDescriptor.ALL_VIEW_ICON_SMALL)), "Icon Matte Border"));
         return panel;
     }
     
@@ -103,7 +103,7 @@ public class TestBorders extends MainFormPattern {
         c.gridx = 0;
         c.gridy = 0;
         c.gridwidth = 2;
-        panel.add(new BasicLabel(2, borderName), c);
+        panel.add(new BasicLabel(BasicLabel.HEADER, borderName), c);
         
         // The constraints object is reused, so the span must drop back to 1. Otherwise the names
         // would cover both columns.

@@ -47,8 +47,8 @@ public class TestCheckBoxIcons extends JFrame {
             // are set or cleared together, so both states switch at once. Setting both back to
             // null returns to the default drawing.
             if (checkBox.getIcon() == null){
-                checkBox.setIcon(ResourceDescriptor.getIcon(158));
-                checkBox.setSelectedIcon(ResourceDescriptor.getIcon(159));
+                checkBox.setIcon(ResourceDescriptor.getIcon(ResourceDescriptor.RUN_ICON_SMALL));
+                checkBox.setSelectedIcon(ResourceDescriptor.getIcon(ResourceDescriptor.STOP_ICON_SMALL));
             }
             else {
                 checkBox.setIcon(null);

@@ -4,7 +4,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import javax.swing.JFrame;
-import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.WindowConstants;
 
@@ -46,7 +45,7 @@ public class TestChooseDialog extends JFrame {
             int result = ChooseDialog.showDialog(TestChooseDialog.this, "тест", "<HTML><span color=red>Вы действительно хотите<br>переписать все файлы?</span></html>", options, 2);
             // CLOSED_OPTION means the window was closed. Any other result is used as an index into
             // options, so it must fall in 0..3.
-            if (result == JOptionPane.CLOSED_OPTION) System.out.println("Окно закрыто");
+            if (result == ChooseDialog.CLOSED_OPTION) System.out.println("Окно закрыто");
             else System.out.println("Выбрано " + options[result]);
         }
     }

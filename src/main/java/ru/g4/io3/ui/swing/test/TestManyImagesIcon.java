@@ -23,11 +23,11 @@ public class TestManyImagesIcon extends JFrame
 	public void init()
 	{
 		setLayout(new FlowLayout());
-		ImageIcon i1 = ResourceDescriptor.getIcon(7);
-		ImageIcon i2 = ResourceDescriptor.getIcon(11);
-		ImageIcon i3 = ResourceDescriptor.getIcon(230);
-		ImageIcon i4 = ResourceDescriptor.getIcon(171);
-		ImageIcon i5 = ResourceDescriptor.getIcon(43);
+		ImageIcon i1 = ResourceDescriptor.getIcon(ResourceDescriptor.Add_Selected_Icon);
+		ImageIcon i2 = ResourceDescriptor.getIcon(ResourceDescriptor.Delete_Selected_Icon);
+		ImageIcon i3 = ResourceDescriptor.getIcon(ResourceDescriptor.ADD_ICON_SMALL);
+		ImageIcon i4 = ResourceDescriptor.getIcon(ResourceDescriptor.PLUS_ICON_SELECTED);
+		ImageIcon i5 = ResourceDescriptor.getIcon(ResourceDescriptor.CLEAR_ALL_SELECTED);
 
 		BasicLabel l;
 
@@ -38,9 +38,9 @@ public class TestManyImagesIcon extends JFrame
 
 		// 1 - вертикальное расположение иконок
 		l = new BasicLabel();
-		// The leading 1 selects the vertical arrangement; the constructor without it, used above,
-		// gives the horizontal one.
-		l.setIcon(new ManyImageIcon(1, new Icon[] { i1, i2, i3, i4, i5 }));
+		// VERTICAL selects the vertical arrangement; the constructor without it, used above, gives
+		// the horizontal one.
+		l.setIcon(new ManyImageIcon(ManyImageIcon.VERTICAL, new Icon[] { i1, i2, i3, i4, i5 }));
 		l.setText("Вертикальная");
 		add(l);
 

@@ -7,7 +7,6 @@ import javax.swing.Box;
 import javax.swing.BoxLayout;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
-import javax.swing.SwingConstants;
 
 import ru.g4.io3.ui.swing.components.buttons.ButtonFactory;
 import ru.g4.io3.ui.swing.components.panels.ToolbarSeparator;
@@ -32,15 +31,15 @@ public class TestToolbarSeparator extends JFrame {
         verticalToolbar.add(ButtonFactory.createCheckAllButton());
         // A horizontal separator is used in the vertical (Y_AXIS) bar and a vertical one in the
         // horizontal bar. Each one runs across the direction the buttons are stacked.
-        verticalToolbar.add(new ToolbarSeparator(SwingConstants.HORIZONTAL));
+        verticalToolbar.add(new ToolbarSeparator(ToolbarSeparator.HORIZONTAL));
         verticalToolbar.add(ButtonFactory.createClearFilterButton());
         verticalToolbar.add(ButtonFactory.createClearAllButton());
         verticalToolbar.add(ButtonFactory.createEditButton());
-        verticalToolbar.add(new ToolbarSeparator(SwingConstants.HORIZONTAL));
+        verticalToolbar.add(new ToolbarSeparator(ToolbarSeparator.HORIZONTAL));
         verticalToolbar.add(ButtonFactory.createNewButton());
         verticalToolbar.add(ButtonFactory.createRunButton());
         verticalToolbar.add(ButtonFactory.createUpButton());
-        verticalToolbar.add(new ToolbarSeparator(SwingConstants.HORIZONTAL));
+        verticalToolbar.add(new ToolbarSeparator(ToolbarSeparator.HORIZONTAL));
         // The glue takes up the spare height, so the buttons stay packed at the top of the WEST
         // area.
         verticalToolbar.add(Box.createVerticalGlue());
@@ -51,16 +50,16 @@ public class TestToolbarSeparator extends JFrame {
         // added to both bars would be moved out of the first one.
         horizontalToolbar.add(ButtonFactory.createAddButton());
         horizontalToolbar.add(ButtonFactory.createCheckAllButton());
-        horizontalToolbar.add(new ToolbarSeparator(SwingConstants.VERTICAL));
+        horizontalToolbar.add(new ToolbarSeparator(ToolbarSeparator.VERTICAL));
         horizontalToolbar.add(ButtonFactory.createClearFilterButton());
         horizontalToolbar.add(ButtonFactory.createClearAllButton());
         horizontalToolbar.add(ButtonFactory.createEditButton());
-        horizontalToolbar.add(new ToolbarSeparator(SwingConstants.VERTICAL));
+        horizontalToolbar.add(new ToolbarSeparator(ToolbarSeparator.VERTICAL));
         horizontalToolbar.add(ButtonFactory.createNewButton());
         horizontalToolbar.add(ButtonFactory.createRunButton());
         horizontalToolbar.add(ButtonFactory.createUpButton());
         // This bar has no trailing glue, unlike the vertical one.
-        horizontalToolbar.add(new ToolbarSeparator(SwingConstants.VERTICAL));
+        horizontalToolbar.add(new ToolbarSeparator(ToolbarSeparator.VERTICAL));
         
         Container contentPane = this.getContentPane();
         contentPane.add(BorderLayout.WEST, verticalToolbar);

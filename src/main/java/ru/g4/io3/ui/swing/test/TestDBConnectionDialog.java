@@ -17,8 +17,7 @@ import ru.g4.io3.ui.swing.forms.ConnectToDBDialog;
 public class TestDBConnectionDialog extends JFrame implements IDBConnector {
 
     /**
-     * Set by cancelConnect and never reset, so after one cancel every later connect ends at once
-     * without printing success.
+     * Set by cancelConnect; connect clears it when an attempt starts.
      */
     private volatile boolean cancel = false;
 

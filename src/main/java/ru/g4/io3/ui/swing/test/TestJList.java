@@ -47,11 +47,6 @@ public class TestJList extends JList {
     }
 
     @Override
-    protected void processMouseEvent(MouseEvent e) {
-        super.processMouseEvent(e);
-    }
-
-    @Override
     protected void processMouseMotionEvent(MouseEvent e) {
         // Drag events are consumed before the superclass runs; the consumed flag is the signal
         // meant to stop drag-based selection.

@@ -80,10 +80,8 @@ public class TestPartialTableRendering extends JFrame
 		@Override
 		public void run()
 		{
-			final int rowNumber;
-			final int colNumber;
-			rowNumber = (int) Math.floor(Math.random() * 25);
-			colNumber = (int) Math.floor(Math.random() * 10);
+			final int rowNumber = (int) Math.floor(Math.random() * 25);
+			final int colNumber = (int) Math.floor(Math.random() * 10);
 			double newValue = Math.ceil(Math.random() * 1000) * 1000;
 			table.setValueAt(Double.valueOf(newValue), rowNumber, colNumber);
 			SwingUtilities.invokeLater(new Runnable()

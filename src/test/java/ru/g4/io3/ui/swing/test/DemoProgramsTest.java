@@ -2,6 +2,7 @@ package ru.g4.io3.ui.swing.test;
 
 import static org.junit.Assert.assertEquals;
 
+import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 
 import javax.swing.JTabbedPane;
@@ -22,7 +23,7 @@ public class DemoProgramsTest {
 		JTabbedPane pane = (JTabbedPane) demo.getContentPane();
 		Gui.onEdt(() -> {
 			for (int i = pane.getTabCount(); i > 0; i--) {
-				java.awt.Rectangle tab = pane.getBoundsAt(pane.getSelectedIndex());
+				Rectangle tab = pane.getBoundsAt(pane.getSelectedIndex());
 				pane.dispatchEvent(new MouseEvent(pane, MouseEvent.MOUSE_RELEASED, 0, 0, tab.x + 2, tab.y + 2, 1, false, MouseEvent.BUTTON2));
 			}
 			pane.dispatchEvent(new MouseEvent(pane, MouseEvent.MOUSE_RELEASED, 0, 0, 5, 5, 1, false, MouseEvent.BUTTON2));

@@ -93,7 +93,7 @@ public class TestSortableTable extends JFrame {
 		@Override
 		public Object getValueAt(int rowIndex, int columnIndex) {
 			// Returns null for a row with no object, and for any column index outside 0..3.
-			TestData objectAtRow = (TestData)getObjectAtRow(rowIndex);
+			TestData objectAtRow = getObjectAtRow(rowIndex);
 			if (objectAtRow == null) {
 				return null;
 			}

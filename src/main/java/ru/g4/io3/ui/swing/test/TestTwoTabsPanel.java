@@ -23,8 +23,6 @@ public class TestTwoTabsPanel extends JFrame
 	
 	public TestTwoTabsPanel(){
 		panelTwoTabs=new TwoTabsPanel();
-		JLabel l1=new JLabel("левый1");
-		JLabel l2=new JLabel("левый2");
 		JPanel panelMain=new JPanel();
 		btn=new JButton("AAAAA");
 		btn.addActionListener(this);

@@ -71,7 +71,7 @@ public class TabsTest {
 		ManyImageIcon row = new ManyImageIcon(icons);
 		assertEquals(24, row.getIconWidth());
 		assertEquals(20, row.getIconHeight());
-		ManyImageIcon column = new ManyImageIcon(1, icons);
+		ManyImageIcon column = new ManyImageIcon(ManyImageIcon.VERTICAL, icons);
 		assertEquals(16, column.getIconWidth());
 		assertEquals(30, column.getIconHeight());
 		column.paintIcon(new JPanel(), new BufferedImage(30, 30, BufferedImage.TYPE_INT_RGB).getGraphics(), 0, 0);
